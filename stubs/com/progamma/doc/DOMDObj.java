@@ -1,0 +1,45 @@
+// Stand-in for the framework's DOMDObj (document metadata: table, properties, collections, named queries): written from the callers in VelleNex.
+package com.progamma.doc;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public class DOMDObj {
+   public String ObjTag, ObjGUID, UIName, DBCode, DBSchema, SequenceCode, FormName = "", WebApiMethods;
+   public int Services, BaseProps, BaseOtherProps, BaseColls, DBType, DocIDIdx;
+   public boolean FastResync;
+   public DOMDObj BaseMD;
+   private DOMDProp[] props = new DOMDProp[0], otherProps = new DOMDProp[0];
+   private DOMDColl[] colls = new DOMDColl[0];
+   // Base-class property index -> key column of this (subtype) table.
+   final HashMap<Integer, String> FieldConversions = new HashMap<>();
+   // Named queries: {GUID, Tag, SQL, Name, Type}; type 1 key check, 3 parent check, 4 delete restriction.
+   final ArrayList<Object[]> Queries = new ArrayList<>();
+
+   public void AddQuery(String guid, String tag, String sql, String name, int type) {
+      Queries.add(new Object[] { guid, tag, sql, name, type });
+   }
+
+   public void AddFieldConversion(int propIdx, String dbCode) { FieldConversions.put(propIdx, dbCode); }
+
+   public void SetNumProp(int n) { props = new DOMDProp[n]; }
+   public int GetNumProp() { return props.length; }
+   public void SetProp(int i, DOMDProp p) { props[i - 1] = p; }
+   public DOMDProp GetProp(int i) { return i >= 1 && i <= props.length ? props[i - 1] : null; }
+
+   public void SetNumOtherProp(int n) { otherProps = new DOMDProp[n]; }
+   public int GetNumOtherProp() { return otherProps.length; }
+   public void SetOtherProp(int i, DOMDProp p) { otherProps[i - 1] = p; }
+   public DOMDProp GetOtherProp(int i) { return i >= 1 && i <= otherProps.length ? otherProps[i - 1] : null; }
+
+   public void SetNumColl(int n) { colls = new DOMDColl[n]; }
+   public int GetNumColl() { return colls.length; }
+   public void SetColl(int i, DOMDColl c) { colls[i - 1] = c; }
+   public DOMDColl GetColl(int i) { return i >= 1 && i <= colls.length ? colls[i - 1] : null; }
+
+   // Table name; a real schema (not the generated "..") is put in front.
+   String Table() {
+      boolean schema = DBSchema != null && DBSchema.length() > 0 && !DBSchema.startsWith(".") && DBCode.indexOf('.') < 0;
+      return schema ? DBSchema + "." + DBCode : DBCode;
+   }
+}
