@@ -597,7 +597,7 @@ public class ChartController extends IDDocument
             pivotController.setPalette(new IDVariant(""), new IDVariant("alternate"));
             IDMap legend = null;
             legend = new IDMap();
-            legend.set_Value(new IDVariant("visibile"), new IDVariant(0L));
+            legend.set_Value(new IDVariant("visible"), new IDVariant(0L));
             pivotController.setLegend(legend);
             return pivotController;
         } catch (Exception e) {
