@@ -252,7 +252,7 @@ public QualibusDB(MyWebEntryPoint  frm) {
     DB.Parent                  = this;
     vDefaultUserId             = "sa";
     vDefaultPassword           = "PASSWORD_PLACEHOLDER";
-    vDefaultConnStr            = "driver=com.microsoft.sqlserver.jdbc.SQLServerDriver\nurl=jdbc:sqlserver://dbhost.example\\\\UNIT_TEST;selectMethod=direct;trustServerCertificate=true;sendStringParametersAsUnicode=false;DatabaseName=QsurveyUnitTests";
+    vDefaultConnStr            = MyWebEntryPoint.ConnSetting("VelleNex.QualibusDB");
     DBType                      = 256 ;
     DB.DBType                  = DBType;
     DBName                  = "QualibusDB";

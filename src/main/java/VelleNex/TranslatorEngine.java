@@ -647,11 +647,11 @@ public  IDConnection GetDBObj(boolean Open) {
 			MainFrm.DTTObj.MaxLoopCycles = new IDVariant(999L).intValue();
 			IDVariant v_ORIGINSTRING= new IDVariant(0,5); 
 			if (DOCUMENT != null) {
-				if (Surveytemplate.IsMyInstance(DOCUMENT) && ( getSPECIFPROPER().compareTo( new IDVariant(), true) != 0 || getSPECIFPROPER().compareTo( new IDVariant(""), true) != 0)) {
+				if (Surveytemplate.IsMyInstance(DOCUMENT) && ( getSPECIFPROPER().compareTo( new IDVariant(), true) != 0 && getSPECIFPROPER().compareTo( new IDVariant(""), true) != 0)) {
 				        Surveytemplate   v_ST= null;
 					v_ST = (Surveytemplate) DOCUMENT;
 					v_ORIGINSTRING = v_ST.getSpecificPropertyOriginalValue(getSPECIFPROPER());
-				} else if (Configuration.IsMyInstance(DOCUMENT) && ( getSPECIFPROPER().compareTo( new IDVariant(), true) != 0 || getSPECIFPROPER().compareTo( new IDVariant(""), true) != 0)) {
+				} else if (Configuration.IsMyInstance(DOCUMENT) && ( getSPECIFPROPER().compareTo( new IDVariant(), true) != 0 && getSPECIFPROPER().compareTo( new IDVariant(""), true) != 0)) {
 				        Configuration   C= null;
 					C = (Configuration) DOCUMENT;
 					v_ORIGINSTRING = C.getSpecPropertyValue(getSPECIFPROPER());
