@@ -364,6 +364,8 @@ public class IDDocument {
    }
 
    List<Object[]> Query(String sql, List<Object> par, int maxRows) throws SQLException {
+      IDConnection c = GetDBObj(true);
+      if (c != null && c.MaxRows > 0) { if (maxRows == 0) maxRows = c.MaxRows; c.MaxRows = 0; } // the limit set for the next query
       try (PreparedStatement ps = Conn().prepareStatement(sql)) {
          for (int i = 0; i < par.size(); i++) ps.setObject(i + 1, par.get(i));
          if (maxRows > 0) ps.setMaxRows(maxRows);

@@ -1,0 +1,28 @@
+// Stand-in for NESToolbox's DH (date helpers): written from the callers in VelleNex.
+package NESToolbox;
+
+import com.progamma.IDL;
+import com.progamma.IDVariant;
+
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
+import java.time.format.ResolverStyle;
+
+public class DH {
+   // Mode 0: the date as dd/mm/yyyy (the form stringToDate reads back); "" for no date.
+   public static IDVariant dateToString(IDVariant Date, IDVariant Mode, Object MainFrm, Object IMDB) {
+      if (Mode.intValue() != 0) throw new IllegalArgumentException("DH.dateToString: unknown mode " + Mode.intValue());
+      java.util.Date d = Date == null ? null : Date.dateValue();
+      return new IDVariant(d == null ? "" : LocalDate.ofInstant(d.toInstant(), ZoneId.systemDefault()).format(DateTimeFormatter.ofPattern("dd/MM/yyyy")));
+   }
+
+   // Reads a date in Format (dd, mm, yyyy; one-digit days and months are accepted); an empty text gives no date, a
+   // text that is no date of that form throws.
+   public static IDVariant stringToDate(IDVariant Text, IDVariant Format, Object MainFrm, Object IMDB) {
+      String t = Text == null ? "" : Text.stringValue().trim();
+      if (t.isEmpty()) return new IDVariant(0, 6);
+      String p = Format.stringValue().toLowerCase().replace("yyyy", "uuuu").replace("dd", "d").replace("mm", "M");
+      return new IDVariant(LocalDate.parse(t, DateTimeFormatter.ofPattern(p).withResolverStyle(ResolverStyle.STRICT)));
+   }
+}
