@@ -68,6 +68,7 @@ public class API extends IDDocument {
       String enc = req.getCharacterEncoding() != null ? req.getCharacterEncoding() : StandardCharsets.UTF_8.name();
       String body = new String(req.getInputStream().readAllBytes(), enc);
       IDVariant cancel = new IDVariant(0L);
+      ((com.progamma.is.WebEntryPoint) GetMainFrm()).SetRequest(req); // the links the document builds (GetAppUrl)
       WebApi.CURRENT.set(resp);
       int rc;
       try {

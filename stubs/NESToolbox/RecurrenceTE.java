@@ -77,7 +77,7 @@ public class RecurrenceTE extends TemporalExpression {
 
    public IDArray getNextDates(IDVariant Count, IDVariant FromDate) {
       LocalDate from = date(FromDate);
-      if (from == null || from.isBefore(start)) from = start;
+      if (from == null || from.isBefore(start)) from = start.minusDays(1);
       ChronoUnit u = unit(freq);
       // First candidate: the last rule date before FromDate by the unit count, then forward.
       long k = Math.max(0, u.between(start, from) / interval - 1);
@@ -85,7 +85,7 @@ public class RecurrenceTE extends TemporalExpression {
       while (r.Size() < Count.intValue()) {
          LocalDate d = start.plus(k++ * interval, u);
          if (end != null && d.isAfter(end)) break;
-         if (!d.isBefore(from)) r.add_Value(new IDVariant(d));
+         if (d.isAfter(from)) r.add_Value(new IDVariant(d));
       }
       return r;
    }

@@ -10,6 +10,7 @@ import com.progamma.doc.IDDocument;
 import com.progamma.is.WebEntryPoint;
 
 import java.util.ArrayList;
+import java.util.Map;
 
 public class MyWebEntryPoint extends WebEntryPoint {
    public MyWebEntryPoint MainFrm = this;
@@ -49,6 +50,27 @@ public class MyWebEntryPoint extends WebEntryPoint {
       if (handler != null && handler.doCustomPostLoginCode(DataValid, ErrorMessage) != 0) DataValid = new IDVariant(0L);
       if (!DataValid.booleanValue()) LOGGEDUSER = null;
       return LOGGEDUSER != null;
+   }
+
+   // The host's page is on from CMD=qapp until a request names another CMD.
+   public boolean PageOn;
+
+   // The host's requests (the application's entry point hands them over): CMD=qapp shows the host's page; on it, qappuser
+   // signs in and qappcmd runs that command on the record mainid. False when the request is not the host's.
+   public boolean HostRequest(Map<String, String> P) {
+      if (P.containsKey("CMD")) PageOn = "qapp".equals(P.get("CMD"));
+      if (!PageOn) return false;
+      if (P.containsKey("qappuser") && !login(new IDVariant(Long.parseLong(P.get("qappuser").trim()))))
+         ((WebEntryPoint)host).ShowMessage("Accesso rifiutato.");
+      else if (P.containsKey("qappcmd") && LOGGEDUSER != null) runCommand(P.get("qappcmd"), new IDVariant(P.get("mainid")));
+      return true;
+   }
+
+   // The host's page: the stand-in sign-in (a user id, no password), then the QappData list.
+   public String HostPage(String ActionUrl) throws Exception {
+      if (LOGGEDUSER == null)
+         return "<form method=\"post\" action=\"" + esc(ActionUrl) + "\">User id <input name=\"qappuser\"> <button type=\"submit\">Accedi</button></form>\n";
+      return "<p>Utente " + esc(LOGGEDUSER.getIDUTENTE().stringValue()) + "</p>\n" + renderDataList(ActionUrl);
    }
 
    // The QappData records of the registered styles, newest first, each with the commands registered for its style and KORDID; a command is a

@@ -68,7 +68,8 @@ public class IDL {
   public static boolean IsNull(IDVariant v) { return v == null || v.isNull(); }
   public static IDVariant NullValue(IDVariant v, IDVariant ifNull) { return IsNull(v) ? ifNull : v; }
   public static IDVariant ToString(IDVariant v) { return new IDVariant(v == null ? "" : v.stringValue()); }
-  public static IDVariant ToInteger(IDVariant v) { return new IDVariant(v == null ? 0L : v.longValue()); }
+  // Null stays null (APIResponse tests the text of ToInteger(missing field) for blank).
+  public static IDVariant ToInteger(IDVariant v) { return v == null || v.isNull() ? new IDVariant() : new IDVariant(v.longValue()); }
   public static IDVariant ToFloat(IDVariant v) { return new IDVariant(v == null ? 0.0 : v.doubleValue()); }
 
   // ---- text ----

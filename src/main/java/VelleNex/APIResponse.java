@@ -136,7 +136,7 @@ public class APIResponse extends IDObject {
 			if (!v_VALID.booleanValue()) {
 				ERROR = new IDVariant(-1L);
 				SURVEYEDITIO = null;
-				MESSAGE = IDL.FormatMessage(new IDVariant("L'edizione del sondaggio richiesta non esce, ID: !1"), ID);
+				MESSAGE = IDL.FormatMessage(new IDVariant("L'edizione del sondaggio richiesta non esiste, ID: |1"), ID);
 
 			} else {
 				SURVEYEDITIO = v_SE;
@@ -221,22 +221,21 @@ public class APIResponse extends IDObject {
 			IDVariant v_RECIPIENTYPE = null;
 			v_RECIPIENTYPE = getRecipientType(jsonData);
 
-			IDVariant v_RECIPIENTYP = new IDVariant(0, 5);
 			IDVariant v_QUALIBUSID = null;
 			v_QUALIBUSID = getQualibusId(jsonData);
 
 			IDVariant v_FIELDS = new IDVariant(0, 5);
 
-			if (v_EDITIONID.equals(new IDVariant(""), true)) {
-				v_FIELDS = SH.Concat(v_FIELDS, v_EDITIONID, new IDVariant(" , "), MainFrm.NESToolboxObject.MainFrm,
+			if (IDL.NullValue(v_EDITIONID, new IDVariant("")).equals(new IDVariant(""), true)) {
+				v_FIELDS = SH.Concat(v_FIELDS, new IDVariant("editionID"), new IDVariant(" , "), MainFrm.NESToolboxObject.MainFrm,
 						MainFrm.NESToolboxObject.IMDB);
 			}
-			if (v_RECIPIENTYP.equals(new IDVariant(""), true)) {
-				v_FIELDS = SH.Concat(v_FIELDS, v_RECIPIENTYP, new IDVariant(" , "), MainFrm.NESToolboxObject.MainFrm,
+			if (IDL.NullValue(v_RECIPIENTYPE, new IDVariant("")).equals(new IDVariant(""), true)) {
+				v_FIELDS = SH.Concat(v_FIELDS, new IDVariant("recipientType"), new IDVariant(" , "), MainFrm.NESToolboxObject.MainFrm,
 						MainFrm.NESToolboxObject.IMDB);
 			}
 			if (IDL.ToString(v_QUALIBUSID).equals(new IDVariant(""), true)) {
-				v_FIELDS = SH.Concat(v_FIELDS, IDL.ToString(v_EDITIONID), new IDVariant(" , "),
+				v_FIELDS = SH.Concat(v_FIELDS, new IDVariant("qualibusID"), new IDVariant(" , "),
 						MainFrm.NESToolboxObject.MainFrm, MainFrm.NESToolboxObject.IMDB);
 			}
 
@@ -293,7 +292,7 @@ public class APIResponse extends IDObject {
 			if (!v_VALID.booleanValue()) {
 				ERROR = new IDVariant(-1L);
 				MESSAGE = IDL.FormatMessage(
-						new IDVariant("Il dettaglio del paziente richiesto non \u00e8 stato trovato, ID: !1"), ID);
+						new IDVariant("Il dettaglio del paziente richiesto non \u00e8 stato trovato, ID: |1"), ID);
 			}
 
 			return v_VALID.booleanValue();
@@ -312,7 +311,7 @@ public class APIResponse extends IDObject {
 		try {
 			TransCount = 0;
 
-			IDVariant v_ISVALID = new IDVariant(0, 1);
+			IDVariant v_ISVALID = new IDVariant(true);
 
 			// The single default branch lets the body run as one block ending in a return.
 			switch (1) {

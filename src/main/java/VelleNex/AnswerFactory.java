@@ -113,7 +113,7 @@ public class AnswerFactory extends IDObject {
 						break;
 					default:
 				} // switch (answer.getQUESTION().getQUESTIONTYPE()) {
-
+				if (v_ANSWITCORCLA != null) v_ANSWITCORCLA.QUESTION = answer.QUESTION;
 			}
 
 			return v_ANSWITCORCLA;

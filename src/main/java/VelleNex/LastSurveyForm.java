@@ -39,10 +39,10 @@ public class LastSurveyForm extends WebForm {
     }
   }
 
-  public String Caption() { return SurveySinglePage.Text(SURVEY.SURVEYTEMPLA, "", MainFrm); }
+  public String Caption() { return SurveySinglePage.Text(SURVEY.SURVEYTEMPLA, "", SURVEY.SURVEYTEMPLA.getTITLE(), MainFrm); }
 
   public String Render() {
-    return FormStart() + "<p class=\"thanks\">" + WebEntryPoint.Esc(SurveySinglePage.Text(SURVEY.SURVEYTEMPLA, "ST_THANKS_NOTE", MainFrm)) + "</p>\n"
+    return FormStart() + "<p class=\"thanks\">" + WebEntryPoint.Esc(SurveySinglePage.Text(SURVEY.SURVEYTEMPLA, "ST_THANKS_NOTE", SURVEY.SURVEYTEMPLA.getTHANKSNOTE(), MainFrm)) + "</p>\n"
         + (KIOSKEDITIO != null ? "<button type=\"submit\" name=\"RESTART\" value=\"yes\">Nuovo questionario</button>\n" : "") + "</form>\n";
   }
 

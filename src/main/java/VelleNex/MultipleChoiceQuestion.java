@@ -715,7 +715,7 @@ public class MultipleChoiceQuestion extends Question {
 
 					// A non-empty NEXTQUESTIID marks an answer that has a next question; every
 					// other answer is listed in red so the message can name it.
-					if (C2_POSSIBLEANSW.getNEXTQUESTIID().compareTo(
+					if (IDL.NullValue(C2_POSSIBLEANSW.getNEXTQUESTIID(), new IDVariant("")).compareTo(
 							new IDVariant(""), true) != 0)
 						v_ATLEAONPA1 = new IDVariant(-1L);
 					else {

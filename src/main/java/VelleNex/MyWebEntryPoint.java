@@ -1,5 +1,6 @@
 package VelleNex;
 
+import com.progamma.GUID;
 import com.progamma.IDConnection;
 import com.progamma.IDVariant;
 import com.progamma.IMDBObj;
@@ -8,8 +9,11 @@ import com.progamma.is.WebEntryPoint;
 import com.progamma.is.WebForm;
 import com.progamma.svc.SyncObj;
 
+import jakarta.servlet.http.HttpServletRequest;
+
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
+import java.util.Map;
 
 /**
  * The application's entry point: one per HTTP session (MainServlet). It builds the in-memory database, the commands,
@@ -67,6 +71,79 @@ public class MyWebEntryPoint extends WebEntryPoint {
     DocHelper = QSURVDOCHELP;
     EMAIMESSFACT = new NESToolbox.EmailMessageFactory();
     WebApiObject = new NESToolbox.WebApi();
+    // The sync timer's interval is not in the code: every five minutes (SyncSetting switches it on in client mode).
+    TimerObj.set_Interval(MyGlb.TIM_SYNCFROMTEMP, 300000);
+    QappCoreObject.register(new SubmittedSurveyStyle(this, IMDB), new ConfigurationStyle(this, IMDB), new ShowSurveyClifor(this, IMDB),
+        new ShowSurveyPersonale(this, IMDB), new ShowSurveyPrivato(this, IMDB), new QsurveyCommandHandler(this, IMDB));
+  }
+
+  // The QappCore host's page (CMD=qapp: sign-in, QappData list, commands) answers its own requests.
+  // The links of QsurveyLoginToken.createLink: ?CMD=takeSurvey&SURVEY_ID=<guid>[&LANG=xx]; ?CMD=takeSurvey&EDITION_ID=<guid>
+  // (a new anonymous survey of the edition); ?CMD=startKiosk&EDITION_ID=<guid> (kiosk: a new survey for each visitor);
+  // and ?CMD=printTemplate&TEMPLATE_ID=<guid> (SurveyTemplatePrint). LANG (ITA, ENG, SPA, FRA, GER or it, en, es, fr, de)
+  // sets the session language.
+  protected void OnRequest(Map<String, String> P) {
+    // A command asks for a new page: the open forms close.
+    if (P.containsKey("CMD")) while (!OpenForms.isEmpty()) OpenForms.getLast().Close();
+    if (QappCoreObject.HostRequest(P)) return;
+    String cmd = P.get("CMD");
+    if (cmd == null) return;
+    try {
+      if (P.get("LANG") != null)
+        for (String[] l : new String[][] { { "IT", "ITA" }, { "EN", "ENG" }, { "ES", "SPA" }, { "FR", "FRA" }, { "DE", "GER" } })
+          if (P.get("LANG").trim().equalsIgnoreCase(l[0]) || P.get("LANG").trim().equalsIgnoreCase(l[1])) LANGUAGE = new IDVariant(l[1]);
+      boolean kiosk = cmd.equals("startKiosk");
+      if ((cmd.equals("takeSurvey") || kiosk) && P.get("EDITION_ID") != null) {
+        IDVariant ed = new IDVariant(GUID.GUID2DocID(P.get("EDITION_ID")));
+        OpenSurvey(NewSurvey(ed), kiosk ? ed : null);
+      } else if (cmd.equals("takeSurvey") && P.get("SURVEY_ID") != null)
+        OpenSurvey(LoadSurvey(new IDVariant(GUID.GUID2DocID(P.get("SURVEY_ID")))), null);
+      else if (cmd.equals("printTemplate") && P.get("TEMPLATE_ID") != null)
+        ((SurveyTemplatePrint) GetForm(MyGlb.FRM_SURVTEMPPRIN, 0)).ShowForm(new IDVariant(GUID.GUID2DocID(P.get("TEMPLATE_ID"))));
+      else ShowMessage("Comando non riconosciuto: " + cmd);
+    } catch (Exception _e) {
+      ErrObj.ProcError("MyWebEntryPoint", "OnRequest", _e);
+    }
+  }
+
+  public Survey LoadSurvey(IDVariant SurveyID) {
+    Survey S = Survey.Get(SurveyID, this, IMDB);
+    if (S != null) S.LoadAdditionalProperties();
+    return S;
+  }
+
+  // A new anonymous survey of the edition, saved, then loaded as a link loads it.
+  public Survey NewSurvey(IDVariant EditionID) {
+    SurveyEdition E = SurveyEdition.get(EditionID, this, IMDB);
+    Survey S = E != null && E.TEMPLATE != null ? Survey.Create(E, null, this, IMDB) : null;
+    if (S == null) return null;
+    if (!S.SaveToDB()) {
+      ShowMessage(S.GetErrorText());
+      return null;
+    }
+    return LoadSurvey(S.getID());
+  }
+
+  // The template's interface decides the form; a kiosk (KioskEdition set) always goes one question a page.
+  public void OpenSurvey(Survey S, IDVariant KioskEdition) {
+    if (S == null) ShowMessage("Il questionario richiesto non esiste.");
+    else if (KioskEdition == null && S.getTypeOfInterfaceToUse().stringValue().equals("single_page"))
+      ((SurveySinglePage) GetForm(MyGlb.FRM_SURVSINGPAGE, 0)).ShowForm(S, new IDVariant(0L));
+    else ((SurveyMultiplePage) GetForm(MyGlb.FRM_SURVMULTPAGE, 0)).ShowForm(S, KioskEdition);
+  }
+
+  // TIM_SYNCFROMTEMP (on in client mode, SyncSetting.initializeSyncService): synchronise with the sync server.
+  protected void OnTimer(int TimerIdx) {
+    if (TimerIdx == MyGlb.TIM_SYNCFROMTEMP) SyncSetting.performSync(this, IMDB);
+  }
+
+  protected String Body(HttpServletRequest req) {
+    try {
+      return QappCoreObject.PageOn ? QappCoreObject.HostPage(GetAppUrl(false, true)) : "";
+    } catch (Exception _e) {
+      ErrObj.ProcError("MyWebEntryPoint", "Body", _e);
+      return "";
+    }
   }
 
   public IDConnection GetDBObj(boolean Open) { return Open ? QualibusDBObject.DBO() : QualibusDBObject.GetDB(); }
@@ -80,26 +157,6 @@ public class MyWebEntryPoint extends WebEntryPoint {
     if (FrmIdx == MyGlb.FRM_DOCKEDBOTTOM) return new DockedBottom(this);
     if (FrmIdx == MyGlb.FRM_LASTSURVFORM) return new LastSurveyForm(this);
     return null;
-  }
-
-  // A new survey of the edition (no recipient: the kiosk's next visitor); it is saved with its first answers.
-  public Survey NewSurvey(IDVariant EditionId) {
-    try {
-      SurveyEdition E = SurveyEdition.get(EditionId, this, IMDB);
-      return E != null ? Survey.Create(E, null, this, IMDB) : null;
-    } catch (Exception _e) {
-      ErrObj.ProcError("MyWebEntryPoint", "NewSurvey", _e);
-      return null;
-    }
-  }
-
-  // Shows the survey one question a page (SurveyMultiplePage), for the kiosk of that edition when KioskEdition is set.
-  public int OpenSurvey(Survey S, IDVariant KioskEdition) {
-    if (S == null) {
-      ShowMessage("Il questionario richiesto non esiste.");
-      return -1;
-    }
-    return ((SurveyMultiplePage) GetForm(MyGlb.FRM_SURVMULTPAGE, 0)).ShowForm(S, KioskEdition);
   }
 
   public IDDocument CreateDocument(String ClassName) {

@@ -1011,8 +1011,8 @@ public class Possibleanswer extends IDDocument
     /**
      * Builds a list such as "2.1,3.4" from question sequence "." answer sequence for each
      * dependency, or "-" when there are none. The "@" seed marks the empty state: while the length
-     * is 1, the first item is appended directly and no separator is added. The result starts with
-     * "@", so with no dependencies the length stays 1 and is turned into "-".
+     * is 1, the first item replaces it and no separator is added; with no dependencies the length
+     * stays 1 and is turned into "-".
      */
     public IDVariant getDependsOnDescription()
     {
@@ -1091,7 +1091,7 @@ public class Possibleanswer extends IDDocument
                         }
                         else
                         {
-                            v_DEPENONDESCR = IDL.Add(v_DEPENONDESCR, v_CURREDEPEOND);
+                            v_DEPENONDESCR = v_CURREDEPEOND;
                         }
                     }
                 }

@@ -392,11 +392,10 @@ public class QsurveyLoginToken extends LoginToken {
 
             v_OS = OSHandler.getOS(MainFrm.NESToolboxObject.MainFrm, MainFrm.NESToolboxObject.IMDB);
 
-            // On linux the link is moved to https and ":80" is removed; note that Replace also
-            // removes any ":80" that starts a longer port such as ":8080".
+            // On linux the link is moved to https and the port ":80" is removed.
             if (v_OS.equals(new IDVariant("linux"), true)) {
                 v_BASEPATH = IDL.Replace(v_BASEPATH, new IDVariant("http://"), new IDVariant("https://"));
-                v_BASEPATH = IDL.Replace(v_BASEPATH, new IDVariant(":80"), new IDVariant(""));
+                v_BASEPATH = new IDVariant(v_BASEPATH.stringValue().replaceFirst(":80(?=/|$)", ""));
             }
 
             IDVariant v_FORMATTELINK = new IDVariant(0, 5);

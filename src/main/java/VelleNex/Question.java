@@ -1166,7 +1166,7 @@ public class Question extends IDDocument {
 
 				// Answers with an empty next-question ID are skipped. The map is used as a set of
 				// distinct target IDs, so duplicates collapse into one key.
-				if ((C4_POSSIBLEANSW.getNEXTQUESTIID()).compareTo(new IDVariant (""), true) != 0) {
+				if (IDL.NullValue(C4_POSSIBLEANSW.getNEXTQUESTIID(), new IDVariant("")).compareTo(new IDVariant (""), true) != 0) {
 						
 					v_RESULT.set_Value (C4_POSSIBLEANSW.getNEXTQUESTIID(),new IDVariant(-1L));
 					// The counter is incremented but never read; the result is carried by the map

@@ -637,7 +637,6 @@ public class Recipient extends com.progamma.doc.IDDocument {
 				if (getTYPE().equals(new IDVariant("Cittadino"))) {
 					IDVariant v_VCOGNOME = new IDVariant(0, 5);
 					IDVariant v_VNOME = new IDVariant(0, 5);
-					IDVariant v_VEMAIL = new IDVariant(0, 5);
 					SQL = new StringBuffer();
 					SQL.append("select ");
 					SQL.append("  A.COGNOME as CITANAGRCOGN, ");
@@ -645,6 +644,7 @@ public class Recipient extends com.progamma.doc.IDDocument {
 					SQL.append("  A.E_MAIL as CITANAGEMAIL ");
 					SQL.append("from ");
 					SQL.append("  CIT_ANAGRAFICA A ");
+					SQL.append("where (A.ID_CITTADINO = " + IDL.CSql(getQUALIBUSID(), 1, MainFrm.QualibusDBObject.DBO()) + ") ");
 					IDCachedRowSet QV = MainFrm.QualibusDBObject.DBO().OpenRS(SQL);
 					if (!QV.EOF()) {
 						QV.MoveNext();
@@ -652,7 +652,7 @@ public class Recipient extends com.progamma.doc.IDDocument {
 					if (!QV.EOF()) {
 						v_VCOGNOME = QV.Get("CITANAGRCOGN", 5);
 						v_VNOME = QV.Get("CITANAGRNOME", 5);
-						v_VEMAIL = QV.Get("CITANAGEMAIL", 5);
+						v_EMAIL = QV.Get("CITANAGEMAIL", 5);
 					}
 					QV.Close();
 					v_DESCRIPTION = IDL.FormatMessage(new IDVariant("|1 |2"), v_VCOGNOME, v_VNOME);

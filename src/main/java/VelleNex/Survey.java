@@ -6089,9 +6089,9 @@ catch (Exception _e) {
         v_IDPD = v_IDDS.GetProp(_countProps.intValue());
         if (v_IDPD != null)
         {
-          // Picks properties whose tag starts with "VALUE", taking five characters from position
+          // Picks properties whose name starts with "VALUE", taking five characters from position
           // 1; these lose their UI name and become nullable.
-          if (IDL.SubStr(new IDVariant(v_IDPD.ObjTag), new IDVariant(1L), new IDVariant(5L)).equals(new IDVariant("VALUE"), true))
+          if (IDL.SubStr(new IDVariant(v_IDPD.Name), new IDVariant(1L), new IDVariant(5L)).equals(new IDVariant("VALUE"), true))
           {
             v_IDPD.UIName = new IDVariant("").stringValue();
             v_IDPD.Nullable = new IDVariant(-1L).booleanValue();
@@ -6489,7 +6489,7 @@ catch (Exception _e) {
 				// With a recipient ID the address and name parts come from the loaded recipient;
 				// without one, businessName and nameAndSurname stay empty and the address is taken
 				// from the survey's own answers.
-				if (getRECIPIENTID().compareTo(new IDVariant(""), true) != 0) {
+				if (hasRecipientID()) {
 					loadRecipient();
 					nameAndSurname = retrieveRecipientDescription();
 					businessName = retrieveRagioneSociale();

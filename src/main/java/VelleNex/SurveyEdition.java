@@ -889,8 +889,8 @@ public class SurveyEdition extends IDDocument {
                     SQL.append("from ");
                     SQL.append("  QSU_SURVEYS A, ");
                     SQL.append("  QSU_ANSWERS B, ");
-                    SQL.append("  QSU_POSSIBLE_ANSWERS C ");
-                    SQL.append("where A.SURVEYID = B.ANSWESURVEID ");
+                    SQL.append("  QSU_POSSIBLE_ANSWERS C, QSU_MULTIPLE_CHOICE_ANSWERS M ");
+                    SQL.append("where A.SURVEYID = B.ANSWESURVEID and B.ANSWERID = M.MULTCHOANSID and C.POSSIBLEANID = M.MULCHOANPOID ");
                     SQL.append("and   (NOT ((A.SURVEYSUBMIT IS NULL))) ");
                     SQL.append("and   (B.ANSWEQUESTID = " + IDL.CSql(question.getID(), 0, MainFrm.CustomQualibusObject.DBO()) + ") ");
                     SQL.append("and   (A.SURVEEDITIID = " + IDL.CSql(getID(), 0, MainFrm.CustomQualibusObject.DBO()) + ") ");
@@ -1400,7 +1400,7 @@ public class SurveyEdition extends IDDocument {
                 surveyLine = new IDVariant(0, 5);
                 recipientInfo = new IDVariant(0, 5);
                 // An empty RECIPIENTID marks an anonymous survey, written as "*Anonimo*".
-                if (survey.getRECIPIENTID().compareTo(new IDVariant(""), true) != 0) {
+                if (survey.hasRecipientID()) {
                     recipientInfo = survey.getRECIPIDESCRI();
                 }
                 else {
@@ -1496,7 +1496,7 @@ public class SurveyEdition extends IDDocument {
                 {
                     Survey survey = (Survey)it.next();
                     IDVariant recipientInfo = new IDVariant(0, 5);
-                    if (survey.getRECIPIENTID().compareTo(new IDVariant(""), true) != 0) {
+                    if (survey.hasRecipientID()) {
                         recipientInfo = survey.getRECIPIDESCRI();
                     }
                     else {
@@ -1578,11 +1578,13 @@ public class SurveyEdition extends IDDocument {
                     surveyCounter = IDL.Add(surveyCounter, new IDVariant(1L));
                 }
                 IDVariant j = new IDVariant(0, 1);
-                // Recipient placeholders for survey numbers not used, up to 199, are cleared.
+                // Recipient and answer placeholders for survey numbers not used, up to 199, are cleared.
                 for (j = new IDVariant(surveyCounter); j.compareTo(new IDVariant(200L), true) < 0; j = IDL.Add(j, new IDVariant(1L))) {
                     IDVariant recipientPlaceholder = (IDVariant) null ;
                     recipientPlaceholder = IDL.FormatMessage(new IDVariant("[@M|1]"), j);
                     replacements.set_Value(recipientPlaceholder, new IDVariant(""));
+                    for (int k = 1; k < 200; k++)
+                        replacements.set_Value(new IDVariant("[@" + k + String.format("%04d", j.intValue()) + "]"), new IDVariant(""));
                 }
                 break;
             }

@@ -63,7 +63,7 @@ public class SurveyMultiplePage extends WebForm {
     }
   }
 
-  public String Caption() { return SURVEY != null ? SurveySinglePage.Text(SURVEY.SURVEYTEMPLA, "", MainFrm) : ""; }
+  public String Caption() { return SURVEY != null ? SurveySinglePage.Text(SURVEY.SURVEYTEMPLA, "", SURVEY.SURVEYTEMPLA.getTITLE(), MainFrm) : ""; }
 
   public String Value(Question q) {
     Answer a = q != null ? SURVEY.getAnswer(q) : null;
@@ -76,7 +76,7 @@ public class SurveyMultiplePage extends WebForm {
     try {
       h.append("<div class=\"toolbar\">").append(Buttons(MainFrm.CmdObj.CmdSets[MyGlb.CMDS_LANGUAGES])).append("</div>\n");
       if (showLanguages) h.append("<div class=\"languages\">").append(SurveySinglePage.Languages(MainFrm.CmdObj.CmdSets[MyGlb.CMDS_POSSIBLANGU1], MainFrm, IMDB)).append("</div>\n");
-      if (HISTORY.isEmpty()) h.append("<p class=\"welcome\">").append(WebEntryPoint.Esc(SurveySinglePage.Text(SURVEY.SURVEYTEMPLA, "ST_WELCOME_MESSAGE", MainFrm))).append("</p>\n");
+      if (HISTORY.isEmpty()) h.append("<p class=\"welcome\">").append(WebEntryPoint.Esc(SurveySinglePage.Text(SURVEY.SURVEYTEMPLA, "ST_WELCOME_MESSAGE", SURVEY.SURVEYTEMPLA.getWELCOMEMESSA(), MainFrm))).append("</p>\n");
       if (CURRQUESTION != null)
         h.append("<div class=\"question\">").append(SurveySinglePage.Question(SURVEY, CURRQUESTION, "ANSWER", Value(CURRQUESTION), SURVEY.getSUBMITTED().booleanValue(), MainFrm)).append("</div>\n");
       else h.append("<p>Il questionario non ha domande.</p>\n");

@@ -52,7 +52,7 @@ public class SurveySinglePage extends WebForm {
     }
   }
 
-  public String Caption() { return SURVEY != null ? Text(SURVEY.SURVEYTEMPLA, "", MainFrm) : ""; }
+  public String Caption() { return SURVEY != null ? Text(SURVEY.SURVEYTEMPLA, "", SURVEY.SURVEYTEMPLA.getTITLE(), MainFrm) : ""; }
 
   public String Render() {
     StringBuilder h = new StringBuilder(FormStart());
@@ -63,7 +63,7 @@ public class SurveySinglePage extends WebForm {
       cl[MyGlb.CMD_SUBMIT].Visible = !done;
       h.append("<div class=\"toolbar\">").append(Buttons(MainFrm.CmdObj.CmdSets[MyGlb.CMDS_SURVECOMMSET])).append("</div>\n");
       if (showLanguages) h.append("<div class=\"languages\">").append(Languages(MainFrm.CmdObj.CmdSets[MyGlb.CMDS_POSSIBLANGUA], MainFrm, IMDB)).append("</div>\n");
-      h.append("<p class=\"welcome\">").append(WebEntryPoint.Esc(Text(SURVEY.SURVEYTEMPLA, "ST_WELCOME_MESSAGE", MainFrm))).append("</p>\n");
+      h.append("<p class=\"welcome\">").append(WebEntryPoint.Esc(Text(SURVEY.SURVEYTEMPLA, "ST_WELCOME_MESSAGE", SURVEY.SURVEYTEMPLA.getWELCOMEMESSA(), MainFrm))).append("</p>\n");
       if (done) h.append("<p>Questionario inviato il ").append(WebEntryPoint.Esc(SURVEY.getSUBMITDATETI().stringValue())).append(".</p>\n");
       int n = 0;
       for (ListIterator L = SURVEY.SURVEYTEMPLA.QUESTIONS.GetLoopCollection().listIterator(); L.hasNext(); ) {
@@ -105,10 +105,12 @@ public class SurveySinglePage extends WebForm {
     }
   }
 
-  // The text of a document in the session language (QSU_TRANSLATION), or its own.
-  public static String Text(com.progamma.doc.IDDocument Doc, String SpecificProperty, MyWebEntryPoint MainFrm) {
-    IDVariant t = TranslatorEngine.GetTranslation(Doc, new IDVariant(SpecificProperty), MainFrm, MainFrm.IMDB);
-    return t == null || IDL.IsNull(t) ? "" : t.stringValue();
+  // A text of a document in the session language (TranslatorEngine: QSU_TRANSLATION), else the original one, which is
+  // Italian, the application's own language.
+  public static String Text(com.progamma.doc.IDDocument Doc, String SpecificProperty, IDVariant Original, MyWebEntryPoint MainFrm) {
+    IDVariant t = MainFrm.LANGUAGE.stringValue().equals("ITA") ? null : TranslatorEngine.GetTranslation(Doc, new IDVariant(SpecificProperty), MainFrm, MainFrm.IMDB);
+    if (t == null || IDL.IsNull(t) || t.stringValue().isEmpty()) t = Original;
+    return IDL.IsNull(t) ? "" : t.stringValue();
   }
 
   public static int PropIndex(int n) { return Survey.SURVEY_VALUE1 + n - 1; }
@@ -144,7 +146,7 @@ public class SurveySinglePage extends WebForm {
 
   // A question's label and input: 1 text, 2 multiple choice (its possible answers, dependencies applied), 3 date, 4 integer.
   public static String Question(Survey S, Question q, String Name, String Value, boolean ReadOnly, MyWebEntryPoint MainFrm) {
-    StringBuilder h = new StringBuilder("<label for=\"").append(Name).append("\">").append(WebEntryPoint.Esc(Text(q, "", MainFrm)))
+    StringBuilder h = new StringBuilder("<label for=\"").append(Name).append("\">").append(WebEntryPoint.Esc(Text(q, "", q.getQUESTIONTEXT(), MainFrm)))
         .append(q.getMANDATORY().booleanValue() ? " *" : "").append("</label><br>\n");
     String dis = ReadOnly ? " disabled" : "", chg = " onchange=\"this.form.submit()\"";
     int type = q.getQUESTIONTYPE().intValue();
@@ -155,7 +157,7 @@ public class SurveySinglePage extends WebForm {
           Possibleanswer a = (Possibleanswer) L.next();
           String id = a.getID().stringValue();
           h.append("<label><input type=\"radio\" name=\"").append(Name).append("\" value=\"").append(WebEntryPoint.Esc(id)).append("\"")
-           .append(id.equals(Value) ? " checked" : "").append(dis).append(chg).append("> ").append(WebEntryPoint.Esc(Text(a, "", MainFrm))).append("</label><br>\n");
+           .append(id.equals(Value) ? " checked" : "").append(dis).append(chg).append("> ").append(WebEntryPoint.Esc(Text(a, "", a.getTEXT(), MainFrm))).append("</label><br>\n");
         }
     } else if (type == 3)
       h.append("<input type=\"date\" id=\"").append(Name).append("\" name=\"").append(Name).append("\" value=\"").append(WebEntryPoint.Esc(ToInput(Value))).append("\"").append(dis).append(chg).append(">\n");

@@ -40,25 +40,25 @@ public class SurveyTemplatePrint extends WebForm {
     }
   }
 
-  public String Caption() { return SurveySinglePage.Text(TEMPLATE, "", MainFrm); }
+  public String Caption() { return SurveySinglePage.Text(TEMPLATE, "", TEMPLATE.getTITLE(), MainFrm); }
 
   public String Render() {
     StringBuilder h = new StringBuilder(FormStart());
     try {
       h.append("<button type=\"button\" onclick=\"window.print()\">Stampa</button> <button type=\"submit\" name=\"CLOSE\" value=\"yes\">Chiudi</button>\n");
-      h.append("<p class=\"welcome\">").append(WebEntryPoint.Esc(SurveySinglePage.Text(TEMPLATE, "ST_WELCOME_MESSAGE", MainFrm))).append("</p>\n<ol>\n");
+      h.append("<p class=\"welcome\">").append(WebEntryPoint.Esc(SurveySinglePage.Text(TEMPLATE, "ST_WELCOME_MESSAGE", TEMPLATE.getWELCOMEMESSA(), MainFrm))).append("</p>\n<ol>\n");
       for (ListIterator L = TEMPLATE.QUESTIONS.GetLoopCollection().listIterator(); L.hasNext(); ) {
         Question q = (Question) L.next();
         if (!q.getACTIVE().booleanValue()) continue;
         int type = q.getQUESTIONTYPE().intValue();
-        h.append("<li>").append(WebEntryPoint.Esc(SurveySinglePage.Text(q, "", MainFrm))).append(q.getMANDATORY().booleanValue() ? " *" : "")
+        h.append("<li>").append(WebEntryPoint.Esc(SurveySinglePage.Text(q, "", q.getQUESTIONTEXT(), MainFrm))).append(q.getMANDATORY().booleanValue() ? " *" : "")
          .append(" <i>(").append(type >= 1 && type <= 4 ? KINDS[type] : "").append(")</i>");
         if (type == 2) {
           if (!q.POSSIBLEANSW.Loaded()) q.LoadCollectionDirect(q.POSSIBLEANSW);
           h.append("<ul>\n");
           for (ListIterator A = q.POSSIBLEANSW.GetLoopCollection().listIterator(); A.hasNext(); ) {
             Possibleanswer a = (Possibleanswer) A.next();
-            if (a.getACTIVE().booleanValue()) h.append("<li>").append(WebEntryPoint.Esc(SurveySinglePage.Text(a, "", MainFrm))).append("</li>\n");
+            if (a.getACTIVE().booleanValue()) h.append("<li>").append(WebEntryPoint.Esc(SurveySinglePage.Text(a, "", a.getTEXT(), MainFrm))).append("</li>\n");
           }
           h.append("</ul>");
         }

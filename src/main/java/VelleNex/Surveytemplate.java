@@ -3013,21 +3013,21 @@ public  class Surveytemplate extends  IDDocument
 					// Check N.1. Intervallo di tempo prima di mettere in pausa
 					if (getKIOSIDLEINTE().compareTo(new IDVariant(10L), true) < 0) {
 						IDVariant v_ERRORMESSAGE = null;
-						v_ERRORMESSAGE = IDL.FormatMessage(new IDVariant("deve valere almeno 10 secondi, se si abilita <em>|1<em/>"), v_KIENIDDEUINA);
+						v_ERRORMESSAGE = IDL.FormatMessage(new IDVariant("deve valere almeno 10 secondi, se si abilita <em>|1</em>"), v_KIENIDDEUINA);
 						SetPropError(new IDVariant(SURVEYTEMPLA_KIOSIDLEINTE).intValue(), v_ERRORMESSAGE.stringValue());
 					}
 
 					// Check N.2. il riavvio automatico deve essere abilitato
 					if (!getKIOSENABREST().booleanValue()) {
 						IDVariant v_ERRORMESSAGE = null;
-						v_ERRORMESSAGE = IDL.FormatMessage(new IDVariant("deve essere settato, se si abilita anche <em>|1<em/>"), v_KIOENAREUINA);
+						v_ERRORMESSAGE = IDL.FormatMessage(new IDVariant("deve essere settato, se si abilita anche <em>|1</em>"), v_KIENIDDEUINA);
 						SetPropError(new IDVariant(SURVEYTEMPLA_KIOSENABREST).intValue(), v_ERRORMESSAGE.stringValue());
 					}
 				}
 				// Check N.3. Intervallo di ripartenza
 				if (getKIOSENABREST().booleanValue() && getKIOSRESTINTE().compareTo(new IDVariant(10L), true) < 0) {
 					IDVariant v_ERRORMESSAGE = null;
-					v_ERRORMESSAGE = IDL.FormatMessage(new IDVariant("deve essere maggiore di 10 secondi, se si abilita <em>|1<em/>"), v_KIOENAREUINA);
+					v_ERRORMESSAGE = IDL.FormatMessage(new IDVariant("deve essere maggiore di 10 secondi, se si abilita <em>|1</em>"), v_KIOENAREUINA);
 					SetPropError(new IDVariant(SURVEYTEMPLA_KIOSRESTINTE).intValue(), v_ERRORMESSAGE.stringValue());
 				}
 			}

@@ -498,7 +498,7 @@ public class TextQuestion extends Question {
                 IDVariant v_COMPEDITTEXT = null;
                 // Combines the edition's ordinal number with its title to form the label shown for
                 // the edition.
-                v_COMPEDITTEXT = IDL.FormatMessage(new IDVariant("|2"), v_EDITIOCOUNTE, rowSet.Get("SURVEDITTITL"));
+                v_COMPEDITTEXT = IDL.FormatMessage(new IDVariant("|1. |2"), v_EDITIOCOUNTE, rowSet.Get("SURVEDITTITL"));
                 //Mappa con i dati della riga
                 IDMap v_DATA = null;
                 v_DATA = new IDMap();

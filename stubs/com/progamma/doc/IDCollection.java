@@ -27,10 +27,12 @@ public class IDCollection {
    // The document now belongs to this collection (Parent(), ParentCollection()).
    public void Add(IDDocument d) { Add(d, null, false, true); }
 
-   // KeepParent: the document is only listed here and keeps the collection it belongs to.
+   // KeepParent: the document is only listed here and keeps the collection it belongs to. A new document
+   // added to its collection gets OnInserting (Question and Possibleanswer take their sequence from the count).
    public void Add(IDDocument d, Object Key, boolean KeepParent, boolean b) {
       items.add(d);
       if (!KeepParent || d.parentColl == null) d.parentColl = this;
+      if (d.Inserted() && d.parentColl == this && Parent != null) d.OnInserting();
    }
 
    void Remove(IDDocument d) {

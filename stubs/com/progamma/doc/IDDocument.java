@@ -34,8 +34,10 @@ import java.util.regex.Pattern;
      example document's non-null properties and Where. Children get AfterLoad; the collection's SortBy keys apply.
    - SaveToDB([Level[, b]]): Level levels of collections (-1 = all, 0 = this document only), in one transaction per
      connection; returns false on failure, with the messages in GetErrorText().
-     Insert/update: ID, OnInserting (insert), DO_CREATIME/DO_LASTTIME stamps, InternalValidate(2) = OnValidate(2) +
-     required/length checks (unless Skip), BeforeSave(phase 0: Cancel aborts, Skip writes nothing), row written,
+     Insert/update: ID, OnInserting (insert), DO_CREATIME/DO_LASTTIME stamps, InternalValidate(0) = OnValidate(0) +
+     required/length checks (unless Skip; Reason 0 is the save, Reason 2 an explicit Validate(): Survey checks its
+     mandatory answers only at 2, so its new surveys and drafts are saved, and Possibleanswer blocks at 0),
+     BeforeSave(phase 0: Cancel aborts, Skip writes nothing), row written,
      collections saved (this document's key copied into the FK of inserted children), AfterSave.
      Delete: BeforeSave(phase 0), children of keyed collections deleted first, the metadata's type-4 queries restrict,
      rows deleted (subtype table first), AfterSave.
@@ -173,7 +175,7 @@ public class IDDocument {
       return String.join("\n", l);
    }
 
-   // Validates as for a save (Reason 2); true when valid.
+   // An explicit validation (Reason 2); true when valid.
    public boolean Validate() {
       ClearErrors();
       IDVariant err = new IDVariant(0L);
@@ -653,7 +655,7 @@ public class IDDocument {
          }
          Stamp(ins);
          IDVariant err = new IDVariant(0L);
-         InternalValidate(2, err);
+         InternalValidate(0, err);
          if (err.booleanValue() || HasErrors()) {
             if (!HasErrors()) AddDocError(Tag() + " is not valid");
             throw new SaveFailed(GetErrorText());

@@ -20,8 +20,11 @@ import java.io.PrintWriter;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashSet;
 import java.util.LinkedList;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /*
  * One entry point lives in each HTTP session (stored there by the application's servlet); components get their own,
@@ -50,6 +53,9 @@ public class WebEntryPoint implements IWebEntryPoint, HttpSessionBindingListener
   // The shown forms, the last one on top.
   protected final LinkedList<WebForm> OpenForms = new LinkedList<>();
   private final ArrayList<String> clientScripts = new ArrayList<>(), messages = new ArrayList<>();
+  public final LinkedHashSet<String> ClientCss = new LinkedHashSet<>();
+  private static final Pattern LOADCSS = Pattern.compile("RD3_Glb\\.LoadJsCssFile\\('([^']*\\.css)'\\);?"),
+      REMOVECSS = Pattern.compile("document\\.querySelector\\('link\\[href\\*=\"([^\"]*)\"\\]'\\)\\.remove\\(\\);?");
 
   // The COM interface belongs to another program, so its password has no use here.
   public static void set_ComPassword(String value) { }
@@ -98,8 +104,15 @@ public class WebEntryPoint implements IWebEntryPoint, HttpSessionBindingListener
     return t instanceof File ? ((File) t).getAbsolutePath() : System.getProperty("java.io.tmpdir");
   }
 
-  // Scripts for the browser go out with the next page.
-  public void ExecuteOnClient(String Script) { clientScripts.add(Script.startsWith("*") ? Script.substring(1) : Script); }
+  // Scripts for the browser go out with the next page. A style sheet that a script loads (RD3_Glb.LoadJsCssFile) stays
+  // in the browser, here on every page, until a script removes its link (document.querySelector('link[href*="x"]').remove()).
+  public void ExecuteOnClient(String Script) {
+    String s = Script.startsWith("*") ? Script.substring(1) : Script;
+    Matcher load = LOADCSS.matcher(s), remove = REMOVECSS.matcher(s);
+    if (load.matches()) ClientCss.add(load.group(1));
+    else if (remove.matches()) ClientCss.removeIf(c -> c.contains(remove.group(1)));
+    else clientScripts.add(s);
+  }
 
   // The application's URL from the last request: with Absolute scheme, host and port, with WithPage also the servlet path.
   public String GetAppUrl(boolean Absolute, boolean WithPage) { return (Absolute ? AppHost : "") + AppPath + (WithPage ? AppPage : ""); }
@@ -155,12 +168,16 @@ public class WebEntryPoint implements IWebEntryPoint, HttpSessionBindingListener
     } catch (Exception _e) {
       ErrObj.ProcError(getClass().getSimpleName(), "HandleRequest", _e);
     }
+    // The top open form, else the application's own page (which may open a form).
+    String body = OpenForms.isEmpty() ? Body(req) : "";
     WebForm top = OpenForms.isEmpty() ? null : OpenForms.getLast();
+    if (top != null) body = top.Render();
     String title = top != null && top.Caption().length() > 0 ? top.Caption() : Title();
-    String body = top != null ? top.Render() : Body(req);
     resp.setContentType("text/html;charset=UTF-8");
     PrintWriter w = resp.getWriter();
-    w.println("<!DOCTYPE html><html><head><meta charset=\"UTF-8\"><title>" + Esc(title) + "</title></head><body>");
+    w.println("<!DOCTYPE html><html><head><meta charset=\"UTF-8\"><title>" + Esc(title) + "</title>");
+    for (String c : ClientCss) w.println("<link rel=\"stylesheet\" href=\"" + Esc(AppPath + c) + "\">");
+    w.println("</head><body>");
     w.println("<h1>" + Esc(title) + "</h1>");
     for (String m : messages) w.println("<p class=\"message\">" + Esc(m) + "</p>");
     messages.clear();
