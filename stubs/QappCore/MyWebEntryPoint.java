@@ -17,7 +17,8 @@ public class MyWebEntryPoint extends WebEntryPoint {
    public IMDBObj IMDB;
    // The host application as a QappWeb (its name is the host's package); getQappWeb gives its stored row.
    public QappWeb QAPPWEB;
-   public LoggedUser LOGGEDUSER;
+   // Nobody until the sign-in: a user with no id.
+   public LoggedUser LOGGEDUSER = new LoggedUser(new IDVariant());
    private final WebEntryPoint host;
    private final ArrayList<QappDataStyle> styles = new ArrayList<QappDataStyle>();
    private final ArrayList<QappCommand> commands = new ArrayList<QappCommand>();
@@ -48,9 +49,11 @@ public class MyWebEntryPoint extends WebEntryPoint {
       LOGGEDUSER = new LoggedUser(IdUtente);
       IDVariant DataValid = new IDVariant(-1L), ErrorMessage = new IDVariant("");
       if (handler != null && handler.doCustomPostLoginCode(DataValid, ErrorMessage) != 0) DataValid = new IDVariant(0L);
-      if (!DataValid.booleanValue()) LOGGEDUSER = null;
-      return LOGGEDUSER != null;
+      if (!DataValid.booleanValue()) LOGGEDUSER = new LoggedUser(new IDVariant());
+      return SignedIn();
    }
+
+   public boolean SignedIn() { return !LOGGEDUSER.getIDUTENTE().isNull(); }
 
    // The host's page is on from CMD=qapp until a request names another CMD.
    public boolean PageOn;
@@ -62,13 +65,13 @@ public class MyWebEntryPoint extends WebEntryPoint {
       if (!PageOn) return false;
       if (P.containsKey("qappuser") && !login(new IDVariant(Long.parseLong(P.get("qappuser").trim()))))
          ((WebEntryPoint)host).ShowMessage("Accesso rifiutato.");
-      else if (P.containsKey("qappcmd") && LOGGEDUSER != null) runCommand(P.get("qappcmd"), new IDVariant(P.get("mainid")));
+      else if (P.containsKey("qappcmd") && SignedIn()) runCommand(P.get("qappcmd"), new IDVariant(P.get("mainid")));
       return true;
    }
 
    // The host's page: the stand-in sign-in (a user id, no password), then the QappData list.
    public String HostPage(String ActionUrl) throws Exception {
-      if (LOGGEDUSER == null)
+      if (!SignedIn())
          return "<form method=\"post\" action=\"" + esc(ActionUrl) + "\">User id <input name=\"qappuser\"> <button type=\"submit\">Accedi</button></form>\n";
       return "<p>Utente " + esc(LOGGEDUSER.getIDUTENTE().stringValue()) + "</p>\n" + renderDataList(ActionUrl);
    }

@@ -3,8 +3,11 @@ package VelleNex;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.progamma.GUID;
+import com.progamma.is.WebEntryPoint;
 
 import jakarta.servlet.ReadListener;
+import jakarta.servlet.ServletConfig;
+import jakarta.servlet.ServletContext;
 import jakarta.servlet.ServletInputStream;
 import jakarta.servlet.http.HttpServletRequest;
 import jakarta.servlet.http.HttpServletResponse;
@@ -52,7 +55,11 @@ class ApiTest extends TestBase {
             default: return null;
           }
         });
-    new MainServlet().doPost(req, resp);
+    MainServlet m = new MainServlet();
+    ServletContext ctx = (ServletContext) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {ServletContext.class}, (p, x, a) -> null);
+    m.init((ServletConfig) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {ServletConfig.class}, (p, x, a) -> x.getName().equals("getServletContext") ? ctx : null));
+    WebEntryPoint.Context = null; // the servlet's init sets it; this test's entry point has no web root
+    m.doPost(req, resp);
     return out.toString();
   }
 

@@ -10,7 +10,7 @@ final class Fixtures {
 
   /** Signs in through the QappCore host (the post-login code reads the sync settings that templates need). */
   static void login(MyWebEntryPoint W) {
-    if (W.QappCoreObject.LOGGEDUSER == null && !W.QappCoreObject.login(new IDVariant(1L))) throw new AssertionError("login refused");
+    if (!W.QappCoreObject.SignedIn() && !W.QappCoreObject.login(new IDVariant(1L))) throw new AssertionError("login refused");
   }
 
   /** A saved active decision with the given description (new templates list every decision). */

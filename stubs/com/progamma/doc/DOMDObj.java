@@ -23,9 +23,13 @@ public class DOMDObj {
    public void AddFieldConversion(int propIdx, String dbCode) { FieldConversions.put(propIdx, dbCode); }
 
    public void SetNumProp(int n) { props = new DOMDProp[n]; }
-   public int GetNumProp() { return props.length; }
    public void SetProp(int i, DOMDProp p) { props[i - 1] = p; }
-   public DOMDProp GetProp(int i) { return i >= 1 && i <= props.length ? props[i - 1] : null; }
+   // By the document's property index: the base class's properties come first (BaseProps of them).
+   public int GetNumProp() { return BaseProps + props.length; }
+   public DOMDProp GetProp(int i) { return i <= BaseProps ? (BaseMD != null ? BaseMD.GetProp(i) : null) : OwnProp(i - BaseProps); }
+   // This class's own properties, by position.
+   int NumOwnProp() { return props.length; }
+   DOMDProp OwnProp(int i) { return i >= 1 && i <= props.length ? props[i - 1] : null; }
 
    public void SetNumOtherProp(int n) { otherProps = new DOMDProp[n]; }
    public int GetNumOtherProp() { return otherProps.length; }

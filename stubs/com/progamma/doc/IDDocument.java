@@ -196,8 +196,8 @@ public class IDDocument {
       Collections.reverse(ch);
       ArrayList<DOMDProp> l = new ArrayList<>();
       for (DOMDObj m : ch)
-         for (int i = 1; i <= m.GetNumProp(); i++)
-            if (m.GetProp(i) != null && m.GetProp(i).DataType != 13) l.add(m.GetProp(i));
+         for (int i = 1; i <= m.NumOwnProp(); i++)
+            if (m.OwnProp(i) != null && m.OwnProp(i).DataType != 13) l.add(m.OwnProp(i));
       return l;
    }
 
@@ -278,8 +278,8 @@ public class IDDocument {
          t.name = m.Table();
          t.alias = "T" + r.size();
          t.root = r.isEmpty();
-         for (int i = 1; i <= m.GetNumProp(); i++) {
-            DOMDProp p = m.GetProp(i);
+         for (int i = 1; i <= m.NumOwnProp(); i++) {
+            DOMDProp p = m.OwnProp(i);
             if (p != null && Has(p.DBCode) && p.DataType != 13) t.cols.add(p);
          }
          t.keyCols = new String[keys.length];
