@@ -25,13 +25,7 @@ public class API extends IDDocument {
       if (MDOAPI != null) return MDOAPI;
       DOMDObj MD = new DOMDObj();
       MD.ObjTag = "API";
-      MD.ObjGUID = "NESToolbox.API";
-      MD.UIName = "API";
       MD.Services = 0x400;
-      MD.WebApiMethods = "";
-      MD.SetNumProp(0);
-      MD.SetNumOtherProp(0);
-      MD.SetNumColl(0);
       return MDOAPI = MD;
    }
 

@@ -10,9 +10,8 @@ import java.time.format.DateTimeFormatter;
 import java.time.format.ResolverStyle;
 
 public class DH {
-   // Mode 0: the date as dd/mm/yyyy (the form stringToDate reads back); "" for no date.
+   // The date as dd/mm/yyyy, the form stringToDate reads back (the callers ask for mode 0); "" for no date.
    public static IDVariant dateToString(IDVariant Date, IDVariant Mode, Object MainFrm, Object IMDB) {
-      if (Mode.intValue() != 0) throw new IllegalArgumentException("DH.dateToString: unknown mode " + Mode.intValue());
       java.util.Date d = Date == null ? null : Date.dateValue();
       return new IDVariant(d == null ? "" : LocalDate.ofInstant(d.toInstant(), ZoneId.systemDefault()).format(DateTimeFormatter.ofPattern("dd/MM/yyyy")));
    }

@@ -22,10 +22,9 @@ public class ListaDiDistribuzione extends QappDocument {
 
    public static synchronized DOMDObj GetDOMD_ListaDiDistribuzione() {
       if (MDOListaDiDistribuzione != null) return MDOListaDiDistribuzione;
-      DOMDObj MD = NewMD("ListaDiDistribuzione", 1, 0);
+      DOMDObj MD = NewMD("ListaDiDistribuzione", 1);
       MD.DBCode = "QAPP_LISTE_DISTRIBUZIONE";
       MD.DBSchema = "dbo";
-      MD.DBType = 256;
       AddProp(MD, LISTADISTR_IDLISTADISTR, "IDLISTADISTR", 1, 9, "ID_LISTA_DISTR").PK = true;
       MD.DocIDIdx = LISTADISTR_IDLISTADISTR;
       return MDOListaDiDistribuzione = MD;

@@ -13,7 +13,7 @@ public class LoginToken extends QappDocument {
 
    public static synchronized DOMDObj GetDOMD_LoginToken() {
       if (MDOLoginToken != null) return MDOLoginToken;
-      return MDOLoginToken = NewMD("LoginToken", 0, 0);
+      return MDOLoginToken = NewMD("LoginToken", 0);
    }
 
    public DOMDObj GetMD() {

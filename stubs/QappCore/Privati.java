@@ -20,9 +20,8 @@ public class Privati extends QappDocument {
 
    public static synchronized DOMDObj GetDOMD_Privati() {
       if (MDOPrivati != null) return MDOPrivati;
-      DOMDObj MD = NewMD("Privati", 1, 0);
+      DOMDObj MD = NewMD("Privati", 1);
       MD.DBCode = "CIT_ANAGRAFICA";
-      MD.DBType = 256;
       AddProp(MD, PRIVATI_IDCITTADINI, "IDCITTADINI", 1, 9, "ID_CITTADINO").PK = true;
       MD.DocIDIdx = PRIVATI_IDCITTADINI;
       return MDOPrivati = MD;

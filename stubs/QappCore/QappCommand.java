@@ -30,7 +30,7 @@ public class QappCommand extends QappDocument {
 
    public static synchronized DOMDObj GetDOMD_QappCommand() {
       if (MDOQappCommand != null) return MDOQappCommand;
-      DOMDObj MD = NewMD("QappCommand", 9, 2);
+      DOMDObj MD = NewMD("QappCommand", 9);
       AddProp(MD, QAPPCOMMAND_KORD, "KORD", 1, 9, null);
       AddProp(MD, QAPPCOMMAND_CAPTIONIT, "CAPTIONIT", 5, 255, null);
       AddProp(MD, QAPPCOMMAND_CAPTIONEN, "CAPTIONEN", 5, 255, null);
@@ -40,8 +40,6 @@ public class QappCommand extends QappDocument {
       AddProp(MD, QAPPCOMMAND_ARG8, "ARG8", 1, 9, null);
       AddProp(MD, QAPPCOMMAND_ARG9, "ARG9", 5, 255, null);
       AddProp(MD, QAPPCOMMAND_ARG10, "ARG10", 1, 9, null);
-      AddOtherProp(MD, 1, "PARAMETERS", "QappCommandParameters");
-      AddOtherProp(MD, 2, "RUNTIMPARAME", "QappCommandRuntimeParameters");
       return MDOQappCommand = MD;
    }
 

@@ -14,7 +14,7 @@ public class QappCommandHandler extends QappDocument {
 
    public static synchronized DOMDObj GetDOMD_QappCommandHandler() {
       if (MDOQappCommandHandler != null) return MDOQappCommandHandler;
-      return MDOQappCommandHandler = NewMD("QappCommandHandler", 0, 0);
+      return MDOQappCommandHandler = NewMD("QappCommandHandler", 0);
    }
 
    public DOMDObj GetMD() {

@@ -6,15 +6,14 @@ import com.progamma.IDVariant;
 import java.util.ArrayList;
 
 public class QappCommandParameters {
-   private IDVariant DESTINATION = new IDVariant("");
-   private IDVariant BROWSER = new IDVariant(0L);
    private final ArrayList<String> STYLEIDS = new ArrayList<String>();
 
    public QappCommandParameters(Object mainfrm, Object imdb) {
    }
 
-   public void setDESTINATION(IDVariant NewValue) { DESTINATION = new IDVariant(NewValue); }
-   public void setBROWSER(IDVariant NewValue) { BROWSER = new IDVariant(NewValue); }
+   // Nothing reads where the command shows (destination, browser), so it is not kept.
+   public void setDESTINATION(IDVariant NewValue) { }
+   public void setBROWSER(IDVariant NewValue) { }
    // Limits the command to the QappData records of this style.
    public void addStyleId(IDVariant StyleId) { STYLEIDS.add(StyleId.stringValue()); }
    public boolean hasStyleId(String StyleId) { return STYLEIDS.contains(StyleId); }

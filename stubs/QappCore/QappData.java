@@ -24,21 +24,14 @@ public class QappData extends QappDocument {
    private static DOMDObj MDOQappData = null;
 
    public IDVariant getIDQAPPDATA() { return GetPropDirect(QAPPDATA_IDQAPPDATA); }
-   public IDVariant getGUID() { return GetPropDirect(QAPPDATA_GUID); }
    public void setGUID(IDVariant NewValue) { ChangePropDirect(QAPPDATA_GUID, NewValue, false); }
-   public IDVariant getSTYLEID() { return GetPropDirect(QAPPDATA_STYLEID); }
    public void setSTYLEID(IDVariant NewValue) { ChangePropDirect(QAPPDATA_STYLEID, NewValue, false); }
    public IDVariant getMAINID() { return GetPropDirect(QAPPDATA_MAINID); }
    public void setMAINID(IDVariant NewValue) { ChangePropDirect(QAPPDATA_MAINID, NewValue, false); }
-   public IDVariant getIDAPPLICAZIO() { return GetPropDirect(QAPPDATA_IDAPPLICAZIO); }
    public void setIDAPPLICAZIO(IDVariant NewValue) { ChangePropDirect(QAPPDATA_IDAPPLICAZIO, NewValue, false); }
-   public IDVariant getDATE() { return GetPropDirect(QAPPDATA_DATE); }
    public void setDATE(IDVariant NewValue) { ChangePropDirect(QAPPDATA_DATE, NewValue, false); }
-   public IDVariant getKORDID() { return GetPropDirect(QAPPDATA_KORDID); }
    public void setKORDID(IDVariant NewValue) { ChangePropDirect(QAPPDATA_KORDID, NewValue, false); }
-   public IDVariant getACTIVE() { return GetPropDirect(QAPPDATA_ACTIVE); }
    public void setACTIVE(IDVariant NewValue) { ChangePropDirect(QAPPDATA_ACTIVE, NewValue, false); }
-   public IDVariant getDESCRIPTION() { return GetPropDirect(QAPPDATA_DESCRIPTION); }
    public void setDESCRIPTION(IDVariant NewValue) { ChangePropDirect(QAPPDATA_DESCRIPTION, NewValue, false); }
    public IDVariant getDETAIL() { return GetPropDirect(QAPPDATA_DETAIL); }
    public void setDETAIL(IDVariant NewValue) { ChangePropDirect(QAPPDATA_DETAIL, NewValue, false); }
@@ -56,10 +49,9 @@ public class QappData extends QappDocument {
 
    public static synchronized DOMDObj GetDOMD_QappData() {
       if (MDOQappData != null) return MDOQappData;
-      DOMDObj MD = NewMD("QappData", 11, 0);
+      DOMDObj MD = NewMD("QappData", 11);
       MD.DBCode = "NGT_QAPPS_DATA";
       MD.DBSchema = "dbo";
-      MD.DBType = 256;
       AddProp(MD, QAPPDATA_IDQAPPDATA, "IDQAPPDATA", 1, 9, "ID_QAPPDATA").PK = true;
       AddProp(MD, QAPPDATA_GUID, "GUID", 5, 50, "GUID");
       AddProp(MD, QAPPDATA_STYLEID, "STYLEID", 5, 50, "STYLE_ID");

@@ -21,7 +21,7 @@ public class QappDataStyle extends QappDocument {
 
    public static synchronized DOMDObj GetDOMD_QappDataStyle() {
       if (MDOQappDataStyle != null) return MDOQappDataStyle;
-      DOMDObj MD = NewMD("QappDataStyle", 5, 0);
+      DOMDObj MD = NewMD("QappDataStyle", 5);
       AddProp(MD, QAPPDATASTYL_STYLEID, "STYLEID", 5, 50, null);
       AddProp(MD, QAPPDATASTYL_COLOR, "COLOR", 1, 9, null);
       AddProp(MD, QAPPDATASTYL_ICON, "ICON", 5, 255, null);

@@ -39,18 +39,10 @@ public abstract class QappDocument extends IDDocument {
       return MainFrm != null ? MainFrm.GetDBObj(Open) : super.GetDBObj(Open);
    }
 
-   static DOMDObj NewMD(String Tag, int NumProp, int NumOtherProp) {
+   static DOMDObj NewMD(String Tag, int NumProp) {
       DOMDObj MD = new DOMDObj();
       MD.ObjTag = Tag;
-      MD.ObjGUID = "QappCore." + Tag;
-      MD.UIName = Tag;
-      MD.Services = 0;
-      MD.BaseProps = 0;
-      MD.BaseOtherProps = 0;
-      MD.BaseColls = 0;
       MD.SetNumProp(NumProp);
-      MD.SetNumOtherProp(NumOtherProp);
-      MD.SetNumColl(0);
       return MD;
    }
 
@@ -60,26 +52,9 @@ public abstract class QappDocument extends IDDocument {
       MDP.Index = Idx;
       MDP.ObjTag = Tag;
       MDP.Name = Tag;
-      MDP.UIName = Tag;
-      MDP.GUID = "QappCore." + MD.ObjTag + "." + Tag;
-      MDP.Visible = true;
       MDP.DataType = DataType;
       MDP.MaxLength = MaxLength;
-      MDP.vScale = 0;
       MDP.DBCode = DBCode;
       return MDP;
-   }
-
-   static void AddOtherProp(DOMDObj MD, int Idx, String Tag, String DataTypeName) {
-      DOMDProp MDP = new DOMDProp();
-      MD.SetOtherProp(Idx, MDP);
-      MDP.Index = Idx;
-      MDP.ObjTag = Tag;
-      MDP.Name = Tag;
-      MDP.UIName = Tag;
-      MDP.GUID = "QappCore." + MD.ObjTag + "." + Tag;
-      MDP.DataType = 13;
-      MDP.DataTypeName = DataTypeName;
-      MDP.Private = true;
    }
 }

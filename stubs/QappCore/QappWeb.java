@@ -23,10 +23,9 @@ public class QappWeb extends QappDocument {
 
    public static synchronized DOMDObj GetDOMD_QappWeb() {
       if (MDOQappWeb != null) return MDOQappWeb;
-      DOMDObj MD = NewMD("QappWeb", 2, 0);
+      DOMDObj MD = NewMD("QappWeb", 2);
       MD.DBCode = "QAPP_WEB";
       MD.DBSchema = "dbo";
-      MD.DBType = 256;
       AddProp(MD, QAPPWEB_ID, "ID", 1, 9, "ID").PK = true;
       AddProp(MD, QAPPWEB_NAME, "NAME", 5, 100, "NAME");
       MD.DocIDIdx = QAPPWEB_ID;

@@ -29,10 +29,9 @@ public class RigaListaDistribuzione extends QappDocument {
 
    public static synchronized DOMDObj GetDOMD_RigaListaDistribuzione() {
       if (MDORigaListaDistribuzione != null) return MDORigaListaDistribuzione;
-      DOMDObj MD = NewMD("RigaListaDistribuzione", 4, 0);
+      DOMDObj MD = NewMD("RigaListaDistribuzione", 4);
       MD.DBCode = "QAPP_RIGHE_LISTA_DISTRIBUZIONE";
       MD.DBSchema = "dbo";
-      MD.DBType = 256;
       AddProp(MD, RIGALISTA_IDRIGA, "IDRIGA", 1, 9, "ID_RIGA").PK = true;
       AddProp(MD, RIGALISTA_IDLISTADISTR, "IDLISTADISTR", 1, 9, "ID_LISTA_DISTR");
       AddProp(MD, RIGALISTA_IDDIPENDENTE, "IDDIPENDENTE", 1, 9, "ID_DIPENDENTE");

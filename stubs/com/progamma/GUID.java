@@ -7,7 +7,7 @@ import java.math.BigInteger;
    base-64 number of 120 bits, mixed by a multiplication modulo 2^120 (so that every character changes the leading
    hex digits, which callers cut as a random file name) and written as 30 hex digits plus "00", upper case, in the
    GUID form 8-4-4-4-12. GUID2DocID undoes it exactly; for any other GUID it makes a 20-character id from the GUID's
-   first 30 hex digits (MDOInit makes new document ids that way from random GUIDs). */
+   first 30 hex digits. */
 public class GUID {
   private static final String DIGITS = "0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz-_";
   private static final BigInteger MOD = BigInteger.ONE.shiftLeft(120);

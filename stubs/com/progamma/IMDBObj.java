@@ -16,11 +16,9 @@ public class IMDBObj implements Serializable {
     int[][] FldParams = new int[0][];
     final ArrayList<IDVariant[]> Rows = new ArrayList<>();
     int Cur;
-    boolean Modified;
   }
 
   private Tbl[] tbls = new Tbl[0];
-  private int version;
 
   public int DBSize() { return tbls.length; }
 
@@ -30,7 +28,7 @@ public class IMDBObj implements Serializable {
     tbls = t;
   }
 
-  public void set_Version(int v) { version = v; }
+  public void set_Version(int v) { }
 
   public void set_TblCode(int Tbl, String Code) { T(Tbl).Code = Code; }
 
@@ -57,7 +55,6 @@ public class IMDBObj implements Serializable {
     int at = Pos > 0 && Pos <= t.Rows.size() ? Pos - 1 : t.Rows.size();
     t.Rows.add(at, r);
     t.Cur = at + 1;
-    t.Modified = true;
   }
 
   public IDVariant Value(int Tbl, int Fld, int Row) {
@@ -67,10 +64,8 @@ public class IMDBObj implements Serializable {
     return t.Rows.get(r - 1)[Fld];
   }
 
-  // Clears the modified flag of every table (the flag argument -1 means all tables).
-  public void ResetAllModified(int Flag) {
-    for (Tbl t : tbls) if (t != null) t.Modified = false;
-  }
+  // Nothing reads the version or a table's modified flag.
+  public void ResetAllModified(int Flag) { }
 
   // Appends Src's tables after this database's slots (or after FilledTo if higher); Offset is the number of slots Src keeps
   // at its end for its own host, which are not copied.

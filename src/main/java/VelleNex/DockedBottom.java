@@ -29,7 +29,7 @@ public class DockedBottom extends WebForm {
       h.append("<span class=\"progress\">Domanda ").append(f.HISTORY.size() + 1).append(" di ").append(count).append("</span>\n");
       if (!f.HISTORY.isEmpty()) h.append("<button type=\"submit\" name=\"NAV\" value=\"back\">Indietro</button>\n");
       if (!f.SURVEY.getSUBMITTED().booleanValue()) {
-        boolean last = f.CURRQUESTION == null || f.SURVEY.getNextQuestion(f.CURRQUESTION) == null;
+        boolean last = f.CURRQUESTION == null || !f.Waiting() && f.SURVEY.getNextQuestion(f.CURRQUESTION) == null;
         h.append("<button type=\"submit\" name=\"NAV\" value=\"next\">").append(last ? "Invia" : "Avanti").append("</button>\n");
       }
     } catch (Exception _e) {

@@ -83,8 +83,11 @@ public class MyWebEntryPoint extends WebEntryPoint {
   // and ?CMD=printTemplate&TEMPLATE_ID=<guid> (SurveyTemplatePrint). LANG (ITA, ENG, SPA, FRA, GER or it, en, es, fr, de)
   // sets the session language.
   protected void OnRequest(Map<String, String> P) {
-    // A command asks for a new page: the open forms close.
-    if (P.containsKey("CMD")) while (!OpenForms.isEmpty()) OpenForms.getLast().Close();
+    // A command asks for a new page: the open forms close, a kiosk ends.
+    if (P.containsKey("CMD")) {
+      while (!OpenForms.isEmpty()) OpenForms.getLast().Close();
+      ((SurveyMultiplePage) GetForm(MyGlb.FRM_SURVMULTPAGE, 0)).EndKiosk();
+    }
     if (QappCoreObject.HostRequest(P)) return;
     String cmd = P.get("CMD");
     if (cmd == null) return;

@@ -43,12 +43,9 @@ public class SurveyMultiplePage extends WebForm {
       showLanguages = false;
       CURRQUESTION = S.getNextQuestion(null);
       Surveytemplate T = S.SURVEYTEMPLA;
-      boolean idle = KioskEdition != null && T.getKIOENAIDLDET().booleanValue();
-      MainFrm.TimerObj.set_Enabled(MyGlb.TIM_TIMERESTKIOS, false);
+      EndKiosk();
       MainFrm.TimerObj.set_Interval(MyGlb.TIM_TIMEIDLESURV, T.getKIOSIDLEINTE().intValue() * 1000);
-      MainFrm.TimerObj.set_Enabled(MyGlb.TIM_TIMEIDLESURV, idle);
-      if (THEMEMANAGER != null) THEMEMANAGER.removeKioskCss();
-      THEMEMANAGER = null;
+      MainFrm.TimerObj.set_Enabled(MyGlb.TIM_TIMEIDLESURV, KioskEdition != null && T.getKIOENAIDLDET().booleanValue());
       if (KioskEdition != null) {
         THEMEMANAGER = new CustomThemeManager(MainFrm, IMDB);
         THEMEMANAGER.findAvailableThemes(null, new IDVariant(0L));
@@ -91,19 +88,20 @@ public class SurveyMultiplePage extends WebForm {
     try {
       int c = SurveySinglePage.Cmd(P);
       if (c == MyGlb.CMD_SWITCHLANGUA) showLanguages = !showLanguages;
-      else if (SurveySinglePage.Language(c, MainFrm)) showLanguages = false;
+      else if (SurveySinglePage.Language(c, MainFrm.CmdObj.CmdSets[MyGlb.CMDS_POSSIBLANGU1], MainFrm)) showLanguages = false;
       String v = P.get("ANSWER"), nav = P.getOrDefault("NAV", "");
       if (v != null && CURRQUESTION != null && !SURVEY.getSUBMITTED().booleanValue()) {
         v = SurveySinglePage.FromInput(v.trim());
         if (!v.equals(Value(CURRQUESTION))) {
+          SURVEY.SetOriginal(); // the transaction starts: only what it changes counts as modified
           SURVEY.setAnswer(CURRQUESTION, new IDVariant(v), new IDVariant(-1L));
           SURVEY.OnEndTrans();
         }
       }
       if (nav.equals("back") && !HISTORY.isEmpty()) CURRQUESTION = HISTORY.remove(HISTORY.size() - 1);
       else if (nav.equals("next")) {
-        if (CURRQUESTION != null && CURRQUESTION.getMANDATORY().booleanValue() && Value(CURRQUESTION).isEmpty()) {
-          MainFrm.ShowMessage("La domanda è obbligatoria: rispondere per proseguire.");
+        if (CURRQUESTION != null && CURRQUESTION.getMANDATORY().booleanValue() && Value(CURRQUESTION).isEmpty() || Waiting()) {
+          MainFrm.ShowMessage(Waiting() ? "La domanda successiva dipende dalla risposta: rispondere per proseguire." : "La domanda è obbligatoria: rispondere per proseguire.");
           return;
         }
         Question next = CURRQUESTION != null ? SURVEY.getNextQuestion(CURRQUESTION) : null;
@@ -115,6 +113,19 @@ public class SurveyMultiplePage extends WebForm {
     } catch (Exception _e) {
       MainFrm.ErrObj.ProcError("SurveyMultiplePage", "OnPost", _e);
     }
+  }
+
+  // The next question hangs on an answer to the current one that is not given yet (answer links, dependencies).
+  public boolean Waiting() {
+    return CURRQUESTION != null && Value(CURRQUESTION).isEmpty() && SURVEY.hasNextQuestion(CURRQUESTION) && SURVEY.getNextQuestion(CURRQUESTION) == null;
+  }
+
+  // The kiosk's timers off and its style sheets removed (a new survey, or another page asked for).
+  public void EndKiosk() {
+    MainFrm.TimerObj.set_Enabled(MyGlb.TIM_TIMEIDLESURV, false);
+    MainFrm.TimerObj.set_Enabled(MyGlb.TIM_TIMERESTKIOS, false);
+    if (THEMEMANAGER != null) THEMEMANAGER.removeKioskCss();
+    THEMEMANAGER = null;
   }
 
   // The visitor has been idle for the template's interval: is anybody still there?

@@ -89,7 +89,7 @@ public class SurveySinglePage extends WebForm {
       }
       else if (c == MyGlb.CMD_LINGUA) showLanguages = !showLanguages;
       else if (c == MyGlb.CMD_DEBUG) showDebug = !showDebug;
-      else if (Language(c, MainFrm)) showLanguages = false;
+      else if (Language(c, MainFrm.CmdObj.CmdSets[MyGlb.CMDS_POSSIBLANGUA], MainFrm)) showLanguages = false;
     } catch (Exception _e) {
       MainFrm.ErrObj.ProcError("SurveySinglePage", "OnPost", _e);
     }
@@ -123,6 +123,7 @@ public class SurveySinglePage extends WebForm {
   // Sets each posted VALUEn that changed, then ends the transaction as the framework does after an edit.
   public static void ApplyValues(Survey S, Map<String, String> P) {
     boolean changed = false;
+    S.SetOriginal(); // the transaction starts: only what it changes counts as modified
     for (int n = 1; n <= 150; n++) {
       String v = P.get("VALUE" + n);
       if (v == null) continue;
@@ -195,10 +196,10 @@ public class SurveySinglePage extends WebForm {
     return "";
   }
 
-  // A language command sets the session language.
-  public static boolean Language(int c, MyWebEntryPoint MainFrm) {
+  // A language command of the form's set sets the session language, unless Configuration hid it (Languages).
+  public static boolean Language(int c, ACommand Set, MyWebEntryPoint MainFrm) {
     String l = LanguageOf(c);
-    if (l.isEmpty()) return false;
+    if (l.isEmpty() || !Set.Commands.contains(MainFrm.CmdObj.CmdLin[c]) || !MainFrm.CmdObj.CmdLin[c].Visible) return false;
     MainFrm.LANGUAGE = new IDVariant(l);
     return true;
   }

@@ -9,7 +9,7 @@ public class DOMDObj {
    public int Services, BaseProps, BaseOtherProps, BaseColls, DBType, DocIDIdx;
    public boolean FastResync;
    public DOMDObj BaseMD;
-   private DOMDProp[] props = new DOMDProp[0], otherProps = new DOMDProp[0];
+   private DOMDProp[] props = new DOMDProp[0];
    private DOMDColl[] colls = new DOMDColl[0];
    // Base-class property index -> key column of this (subtype) table.
    final HashMap<Integer, String> FieldConversions = new HashMap<>();
@@ -31,10 +31,9 @@ public class DOMDObj {
    int NumOwnProp() { return props.length; }
    DOMDProp OwnProp(int i) { return i >= 1 && i <= props.length ? props[i - 1] : null; }
 
-   public void SetNumOtherProp(int n) { otherProps = new DOMDProp[n]; }
-   public int GetNumOtherProp() { return otherProps.length; }
-   public void SetOtherProp(int i, DOMDProp p) { otherProps[i - 1] = p; }
-   public DOMDProp GetOtherProp(int i) { return i >= 1 && i <= otherProps.length ? otherProps[i - 1] : null; }
+   // Nothing reads the metadata of the object properties.
+   public void SetNumOtherProp(int n) { }
+   public void SetOtherProp(int i, DOMDProp p) { }
 
    public void SetNumColl(int n) { colls = new DOMDColl[n]; }
    public int GetNumColl() { return colls.length; }

@@ -139,7 +139,6 @@ public class IDDocument {
 
    // ---------- flags, tags, parent
    public boolean Loaded() { return loaded; }
-   public void set_Loaded(boolean v) { loaded = v; }
    public boolean Inserted() { return inserted; }
    public void set_Inserted(boolean v) { inserted = v; }
    public boolean Deleted() { return deleted; }
@@ -532,24 +531,6 @@ public class IDDocument {
       return null;
    }
 
-   // ---------- duplicate
-   public IDDocument Duplicate() throws Exception { return Dup(true); }
-
-   private IDDocument Dup(boolean top) throws Exception {
-      IDDocument d = getClass().getDeclaredConstructor().newInstance();
-      d.SetMainFrm(GetMainFrm(), GetIMDB());
-      for (int i = 0; i < aVars.length; i++) d.aVars[i] = new IDVariant(aVars[i]);
-      for (DOMDProp k : KeyProps()) if (k.DataType == 12) d.aVars[k.Index - 1] = new IDVariant();
-      d.NewKeys();
-      d.inserted = true;
-      List<IDCollection> src = Colls(), dst = d.Colls();
-      for (int i = 0; i < src.size() && i < dst.size(); i++)
-         if (src.get(i).MD != null && !src.get(i).MD.PKColl.isEmpty())
-            for (IDDocument c : new ArrayList<>(src.get(i).items)) if (!c.deleted) dst.get(i).Add(c.Dup(false));
-      d.OnDuplicate(top ? this : null);
-      return d;
-   }
-
    // ---------- saving
    static final class SaveFailed extends Exception {
       SaveFailed(String m) { super(m); }
@@ -575,7 +556,6 @@ public class IDDocument {
          ok = true;
       } catch (Exception e) {
          if (!(e instanceof SaveFailed) && owner != null) owner.AddDocError(e.getMessage() != null ? e.getMessage() : e.toString());
-         if (!(e instanceof SaveFailed)) e.printStackTrace();
       } finally {
          if (top) {
             TX.remove();

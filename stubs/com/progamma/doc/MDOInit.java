@@ -5,9 +5,6 @@ import com.progamma.IDL;
 import com.progamma.IDVariant;
 
 public class MDOInit {
-   public MDOInit() {
-   }
-
    // Called by every document when its value array is allocated (inherited by each package's MyMDOInit).
    public static void Initialize(IDDocument doc) {
       for (int i = 0; i < doc.aVars.length; i++)

@@ -11,13 +11,12 @@ public class ACommand implements Serializable {
   public ACommand Parent;
   public final ArrayList<ACommand> Commands = new ArrayList<>();
   // Status: the initial one (InitStatus) and the current one, which ResetRoles sets back to the initial.
-  public boolean Visible, Enabled, Hidden;
-  boolean initVisible, initEnabled, initHidden;
+  public boolean Visible, Enabled;
+  boolean initVisible, initEnabled;
 
   public void InitStatus(boolean Visible, boolean Enabled, boolean Hidden) {
     initVisible = this.Visible = Visible;
     initEnabled = this.Enabled = Enabled;
-    initHidden = this.Hidden = Hidden;
   }
 
   public void SetNumCommands(int n) { Commands.ensureCapacity(n); }
@@ -29,6 +28,5 @@ public class ACommand implements Serializable {
   void ResetStatus() {
     Visible = initVisible;
     Enabled = initEnabled;
-    Hidden = initHidden;
   }
 }

@@ -44,7 +44,6 @@ public class WebEntryPoint implements IWebEntryPoint, HttpSessionBindingListener
   public HashMap SchemaCache = new HashMap();
   public int MenuType;
   public IDVariant UserRole = new IDVariant(0, 1);
-  public boolean RefreshUI;
   // The web root folder, and the application's URL as seen by the last request.
   public String RealPath = Context != null && Context.getRealPath("/") != null ? Trim(Context.getRealPath("/")) : new File("").getAbsolutePath();
   public String AppHost = "", AppPath = "", AppPage = "";
@@ -95,7 +94,7 @@ public class WebEntryPoint implements IWebEntryPoint, HttpSessionBindingListener
   // Number of in-memory table slots kept for a host in front of the application's own (none: no host appends this one).
   public int IMDBOffset() { return 0; }
 
-  public void set_RefreshUI(boolean value) { RefreshUI = value; }
+  public void set_RefreshUI(boolean value) { }
 
   public void set_UserRole(IDVariant value) { UserRole = value; }
 
