@@ -25,7 +25,6 @@ public class API extends IDDocument {
       if (MDOAPI != null) return MDOAPI;
       DOMDObj MD = new DOMDObj();
       MD.ObjTag = "API";
-      MD.Services = 0x400;
       return MDOAPI = MD;
    }
 

@@ -2,6 +2,7 @@
 package NESToolbox;
 
 import com.progamma.IDVariant;
+import com.progamma.is.WebEntryPoint;
 
 public class ButtonContent extends EmailContent {
    private final String caption, link;
@@ -12,5 +13,5 @@ public class ButtonContent extends EmailContent {
       return new ButtonContent(Caption.stringValue(), Link.stringValue());
    }
 
-   String toHtml() { return "<p><a class=\"button\" href=\"" + esc(link) + "\">" + esc(caption) + "</a></p>"; }
+   String toHtml() { return "<p><a class=\"button\" href=\"" + WebEntryPoint.Esc(link) + "\">" + WebEntryPoint.Esc(caption) + "</a></p>"; }
 }

@@ -5,15 +5,13 @@ import com.progamma.IDL;
 import com.progamma.IDVariant;
 
 import java.time.LocalDate;
-import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.time.format.ResolverStyle;
 
 public class DH {
    // The date as dd/mm/yyyy, the form stringToDate reads back (the callers ask for mode 0); "" for no date.
    public static IDVariant dateToString(IDVariant Date, IDVariant Mode, Object MainFrm, Object IMDB) {
-      java.util.Date d = Date == null ? null : Date.dateValue();
-      return new IDVariant(d == null ? "" : LocalDate.ofInstant(d.toInstant(), ZoneId.systemDefault()).format(DateTimeFormatter.ofPattern("dd/MM/yyyy")));
+      return IDL.Format(Date, new IDVariant("dd/mm/yyyy"), MainFrm);
    }
 
    // Reads a date in Format (dd, mm, yyyy; one-digit days and months are accepted); an empty text gives no date, a

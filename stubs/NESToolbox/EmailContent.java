@@ -5,8 +5,4 @@ public abstract class EmailContent {
    // The block as HTML. Titles and texts are taken as the HTML fragments the application writes; button captions and
    // links are escaped.
    abstract String toHtml();
-
-   static String esc(String s) {
-      return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
-   }
 }

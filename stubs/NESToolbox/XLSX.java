@@ -4,6 +4,7 @@ package NESToolbox;
 import com.progamma.IDArray;
 import com.progamma.IDMap;
 import com.progamma.IDVariant;
+import com.progamma.is.WebEntryPoint;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -66,7 +67,7 @@ public class XLSX {
          Matcher m = TEXT.matcher(part.getValue());
          StringBuffer b = new StringBuffer();
          while (m.find())
-            m.appendReplacement(b, Matcher.quoteReplacement(m.group(1) + esc(replace(unesc(m.group(2)), map, lengths)) + m.group(3)));
+            m.appendReplacement(b, Matcher.quoteReplacement(m.group(1) + WebEntryPoint.Esc(replace(unesc(m.group(2)), map, lengths)) + m.group(3)));
          m.appendTail(b);
          part.setValue(b.toString());
       }
@@ -98,8 +99,6 @@ public class XLSX {
       }
       return m.appendTail(b).toString();
    }
-
-   private static String esc(String s) { return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;"); }
 
    public void Compress() throws IOException {
       for (Map.Entry<Path, String> part : parts.entrySet()) Files.write(part.getKey(), part.getValue().getBytes(StandardCharsets.UTF_8));

@@ -39,7 +39,7 @@ public class ListaDiDistribuzione extends QappDocument {
    // The rows of this list, read from the database.
    public IDCollection GetRigheLista() throws Exception {
       IDCollection c = new IDCollection();
-      RigaListaDistribuzione r = new RigaListaDistribuzione(QappFrm(), GetIMDB());
+      RigaListaDistribuzione r = new RigaListaDistribuzione(GetMainFrm(), GetIMDB());
       r.setIDLISTADISTR(getIDLISTADISTR());
       r.LoadCollectionBE(c);
       return c;

@@ -72,8 +72,8 @@ public class MyWebEntryPoint extends WebEntryPoint {
    // The host's page: the stand-in sign-in (a user id, no password), then the QappData list.
    public String HostPage(String ActionUrl) throws Exception {
       if (!SignedIn())
-         return "<form method=\"post\" action=\"" + esc(ActionUrl) + "\">User id <input name=\"qappuser\"> <button type=\"submit\">Accedi</button></form>\n";
-      return "<p>Utente " + esc(LOGGEDUSER.getIDUTENTE().stringValue()) + "</p>\n" + renderDataList(ActionUrl);
+         return "<form method=\"post\" action=\"" + Esc(ActionUrl) + "\">User id <input name=\"qappuser\"> <button type=\"submit\">Accedi</button></form>\n";
+      return "<p>Utente " + Esc(LOGGEDUSER.getIDUTENTE().stringValue()) + "</p>\n" + renderDataList(ActionUrl);
    }
 
    // The QappData records of the registered styles, newest first, each with the commands registered for its style and KORDID; a command is a
@@ -85,15 +85,15 @@ public class MyWebEntryPoint extends WebEntryPoint {
       while (!rs.EOF()) {
          String style = rs.Get("STYLE_ID").stringValue();
          if (!hasStyle(style)) { rs.MoveNext(); continue; }
-         h.append("<tr><td>").append(esc(rs.Get("DATA").stringValue())).append("</td><td>").append(esc(style))
-          .append("</td><td>").append(esc(rs.Get("DESCRIPTION").stringValue())).append("</td><td>")
-          .append(esc(rs.Get("DETAIL").stringValue())).append("</td><td>");
+         h.append("<tr><td>").append(Esc(rs.Get("DATA").stringValue())).append("</td><td>").append(Esc(style))
+          .append("</td><td>").append(Esc(rs.Get("DESCRIPTION").stringValue())).append("</td><td>")
+          .append(Esc(rs.Get("DETAIL").stringValue())).append("</td><td>");
          for (QappCommand c : commands) {
             if (!c.AppliesTo(style, rs.Get("KORD_ID"))) continue;
-            h.append("<form method=\"post\" action=\"").append(esc(ActionUrl)).append("\">")
-             .append("<input type=\"hidden\" name=\"qappcmd\" value=\"").append(esc(c.getClass().getSimpleName())).append("\">")
-             .append("<input type=\"hidden\" name=\"mainid\" value=\"").append(esc(rs.Get("GUID").stringValue())).append("\">")
-             .append("<button type=\"submit\">").append(esc(c.getCAPTIONIT().stringValue())).append("</button></form>");
+            h.append("<form method=\"post\" action=\"").append(Esc(ActionUrl)).append("\">")
+             .append("<input type=\"hidden\" name=\"qappcmd\" value=\"").append(Esc(c.getClass().getSimpleName())).append("\">")
+             .append("<input type=\"hidden\" name=\"mainid\" value=\"").append(Esc(rs.Get("GUID").stringValue())).append("\">")
+             .append("<button type=\"submit\">").append(Esc(c.getCAPTIONIT().stringValue())).append("</button></form>");
          }
          h.append("</td></tr>\n");
          rs.MoveNext();
@@ -115,9 +115,5 @@ public class MyWebEntryPoint extends WebEntryPoint {
    private boolean hasStyle(String StyleId) {
       for (QappDataStyle s : styles) if (s.getSTYLEID().stringValue().equals(StyleId)) return true;
       return false;
-   }
-
-   private static String esc(String s) {
-      return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
    }
 }

@@ -31,8 +31,6 @@ public abstract class QappDocument extends IDDocument {
 
    public Object GetMainFrm() { return MainFrm; }
    public Object GetIMDB() { return IMDB; }
-   // The QappCore frame, whatever GetMainFrm a subclass returns.
-   public MyWebEntryPoint QappFrm() { return MainFrm; }
 
    // The QappCore tables live in the host's database.
    public IDConnection GetDBObj(boolean Open) {

@@ -13,8 +13,8 @@ import java.util.regex.Pattern;
  * A value holds null, a Long, a Double, a String or a LocalDateTime, with a data type as in the metadata:
  * 1 integer, 2/3/4 float/decimal/currency, 5 string, 6 date, 7 time, 8 datetime, 9 long text, 11 boolean, 12 doc id.
  * - new IDVariant() is null. new IDVariant(0, t) is the typed empty value: 0 for numbers and booleans, "" for texts,
- *   null for dates. new IDVariant(String, t) reads a literal: t 3 (the date literal form of the only caller,
- *   "1899/12/30# 00:00:00") and 6/7/8 read a date, other types convert as new IDVariant(IDVariant, t).
+ *   null for dates. new IDVariant(String, t) reads a literal: t 3 (the callers' date-time literals, e.g.
+ *   "1899/12/30 00:00:00") and 6/7/8 read a date, other types convert as new IDVariant(IDVariant, t).
  * - Booleans are -1 (true) and 0 (false); booleanValue() is true for any non-zero number and for "true".
  * - Null: stringValue() is "", the number values are 0, booleanValue() false, dateValue() null. In compareTo null is
  *   equal to null and lower than any other value, so null does not equal "" (the callers use IDL.NullValue(x, "")).
@@ -140,12 +140,12 @@ public class IDVariant {
     return val instanceof String ? parseDate((String) val) : null;
   }
 
-  private static final Pattern YMD = Pattern.compile("(\\d{4})[-/.](\\d{1,2})[-/.](\\d{1,2})#?(?:[ T]+(\\d{1,2}):(\\d{2})(?::(\\d{2})(?:\\.(\\d{1,9}))?)?)?.*");
-  private static final Pattern DMY = Pattern.compile("(\\d{1,2})[-/.](\\d{1,2})[-/.](\\d{4})#?(?:[ T]+(\\d{1,2}):(\\d{2})(?::(\\d{2})(?:\\.(\\d{1,9}))?)?)?.*");
+  private static final Pattern YMD = Pattern.compile("(\\d{4})[-/.](\\d{1,2})[-/.](\\d{1,2})(?:[ T]+(\\d{1,2}):(\\d{2})(?::(\\d{2})(?:\\.(\\d{1,9}))?)?)?.*");
+  private static final Pattern DMY = Pattern.compile("(\\d{1,2})[-/.](\\d{1,2})[-/.](\\d{4})(?:[ T]+(\\d{1,2}):(\\d{2})(?::(\\d{2})(?:\\.(\\d{1,9}))?)?)?.*");
 
   /** Reads yyyy-mm-dd[ hh:nn[:ss[.f]]] (also with / or . and a 'T'), or dd/mm/yyyy[ hh:nn[:ss]]; null otherwise. */
   static LocalDateTime parseDate(String s) {
-    String t = s.trim().replace("#", "");
+    String t = s.trim();
     Matcher m = YMD.matcher(t);
     boolean ymd = m.matches();
     if (!ymd) { m = DMY.matcher(t); if (!m.matches()) return null; }

@@ -42,7 +42,6 @@ public class FormConfirmYouAreThere extends WebForm {
 
   public void OnTimer(int TimerIdx) {
     if (TimerIdx != MyGlb.TIM_TIMEIDLESURV || !ASKING) return;
-    ASKING = false;
     Close();
     ((SurveyMultiplePage) MainFrm.GetForm(MyGlb.FRM_SURVMULTPAGE, 0)).Restart();
   }

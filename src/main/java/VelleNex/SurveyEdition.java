@@ -1583,8 +1583,8 @@ public class SurveyEdition extends IDDocument {
                     IDVariant recipientPlaceholder = (IDVariant) null ;
                     recipientPlaceholder = IDL.FormatMessage(new IDVariant("[@M|1]"), j);
                     replacements.set_Value(recipientPlaceholder, new IDVariant(""));
-                    for (int k = 1; k < 200; k++)
-                        replacements.set_Value(new IDVariant("[@" + k + String.format("%04d", j.intValue()) + "]"), new IDVariant(""));
+                    for (IDVariant k = new IDVariant(1L); k.compareTo(new IDVariant(200L), true) < 0; k = IDL.Add(k, new IDVariant(1L)))
+                        replacements.set_Value(IDL.FormatMessage(new IDVariant("[@|1|2]"), k, IDL.FillLR(IDL.ToString(j), new IDVariant(4L), new IDVariant("0"), true)), new IDVariant(""));
                 }
                 break;
             }

@@ -120,8 +120,9 @@ public class SurveyMultiplePage extends WebForm {
     return CURRQUESTION != null && Value(CURRQUESTION).isEmpty() && SURVEY.hasNextQuestion(CURRQUESTION) && SURVEY.getNextQuestion(CURRQUESTION) == null;
   }
 
-  // The kiosk's timers off and its style sheets removed (a new survey, or another page asked for).
+  // The kiosk's timers off, its question to the visitor dropped and its style sheets removed (a new survey, or another page asked for).
   public void EndKiosk() {
+    ((FormConfirmYouAreThere) MainFrm.GetForm(MyGlb.FRM_FORCONYOARTH, 0)).ASKING = false;
     MainFrm.TimerObj.set_Enabled(MyGlb.TIM_TIMEIDLESURV, false);
     MainFrm.TimerObj.set_Enabled(MyGlb.TIM_TIMERESTKIOS, false);
     if (THEMEMANAGER != null) THEMEMANAGER.removeKioskCss();
@@ -137,9 +138,7 @@ public class SurveyMultiplePage extends WebForm {
   // Kiosk: the survey left as it is, a new one of the edition for the next visitor.
   public int Restart() {
     try {
-      ((FormConfirmYouAreThere) MainFrm.GetForm(MyGlb.FRM_FORCONYOARTH, 0)).ASKING = false;
-      MainFrm.TimerObj.set_Enabled(MyGlb.TIM_TIMEIDLESURV, false);
-      MainFrm.TimerObj.set_Enabled(MyGlb.TIM_TIMERESTKIOS, false);
+      EndKiosk();
       Close();
       if (KIOSKEDITIO != null) MainFrm.OpenSurvey(MainFrm.NewSurvey(KIOSKEDITIO), KIOSKEDITIO);
       return 0;

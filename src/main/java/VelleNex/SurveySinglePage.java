@@ -171,15 +171,8 @@ public class SurveySinglePage extends WebForm {
 
   // The language commands of a set: those Configuration allows (all while it allows none), Italian always.
   public static String Languages(ACommand Set, MyWebEntryPoint MainFrm, IMDBObj IMDB) {
-    IDMap allowed = null;
-    try {
-      Configuration C = new Configuration(MainFrm, IMDB);
-      C.setSTYLEID(new IDVariant("QsurveyConfiguration"));
-      C.LoadFromDB();
-      if (C.Loaded()) allowed = C.getAllowedLanguages();
-    } catch (Exception e) {
-      allowed = null;
-    }
+    Configuration C = Configuration.getConfiguration(MainFrm, IMDB);
+    IDMap allowed = C != null ? C.getAllowedLanguages() : null;
     for (ACommand c : Set.Commands) {
       String l = LanguageOf(c.Index);
       c.Visible = l.equals("ITA") || allowed == null || allowed.Size() == 0 || new IDVariant(-1L).equals(allowed.get_Value(new IDVariant(l)), true);

@@ -368,7 +368,7 @@ public class SyncSetting extends IDDocument {
 		// valid if $SELF.ID Is Null Or $SELF.ID = "UNIQUE"
 		if ((!(IDL.IsNull((IDVariant) getID()))) && (!(getID().equals(
 				new IDVariant("UNIQUE"), true)))) {
-			bError = IDVariant.TRUE;
+			bError.set(IDVariant.TRUE);
 			SetPropError(SYNCSETTING_ID, "Sync Setting ID == \"UNIQUE\"");
 		}
 

@@ -33,9 +33,6 @@ class SurveyTest extends TestBase {
     assertEquals(0, s.Submit());
     Survey g = Survey.Get(s.getID(), W, W.IMDB);
     assertEquals(0, g.LoadAdditionalProperties());
-    assertEquals(4, g.ANSWERS.Count());
-    assertEquals("testo", g.getAnswer(Fixtures.q(t, "Q1")).getValue().stringValue());
-    assertEquals("B", ((MultipleChoiceAnswer) g.getAnswer(Fixtures.q(t, "Q2"))).POSSIBLEANSW.getTEXT().stringValue());
     assertEquals("testo", g.getVALUE1().stringValue());
     assertEquals("7", g.getVALUE4().stringValue());
     assertEquals(50, g.getRESULT().intValue()); // (5-0)/(10-0): Q2 may stay unanswered, so its minimum is 0

@@ -63,4 +63,13 @@ class SyncTest extends TestBase {
     assertFalse(W.QSURVDOCHELP.documentIsSyncedFromTemplate(Fixtures.q(t, "Q2")));
     assertEquals(3, Fixtures.count(W, "select count(*) as N from QSU_POSSIBLE_ANSWERS where POSSIBTEMPLA = -1"));
   }
+
+  @Test
+  void settingsOtherThanTheUniqueRowAreRefusedToTheCaller() throws Exception {
+    SyncSetting s = new SyncSetting(W, W.IMDB);
+    s.setID(v("OTHER"));
+    com.progamma.IDVariant err = v(0);
+    s.InternalValidate(0, err);
+    assertTrue(err.booleanValue());
+  }
 }

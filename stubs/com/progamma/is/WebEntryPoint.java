@@ -203,7 +203,7 @@ public class WebEntryPoint implements IWebEntryPoint, HttpSessionBindingListener
     return s == null ? "" : s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
   }
 
-  // Session end: the session's connections go back to the pool.
+  // Session end: the application's entry point closes its DB objects (their connections go back to the pool).
   public void EndSession() { }
 
   public void valueBound(HttpSessionBindingEvent e) { if (SSManager != null) SSManager.Add(this); }
