@@ -63,6 +63,7 @@ class ChartTest extends TestBase {
     JSONObject one = new JSONObject(ChartController.computePivotDataControllerForQuestion(q2, e1.getID(), null, W, W.IMDB).toJson());
     assertEquals(List.of("1. A [1]|1. E1", "2. B [5]|1. E1"), rows(one, "Answer", "Edition"));
     assertEquals("Domanda: Q2", one.getJSONObject("title").getString("text"));
+    assertEquals(0, one.getJSONObject("legend").getInt("visible"));
     assertEquals("column|string", rows(new JSONObject().put("data", one.getJSONArray("fields")), "area", "dataType").get(0));
     // Across the template's editions the same answer keeps its label.
     JSONObject all = new JSONObject(ChartController.computePivotDataControllerForQuestion(q2, new IDVariant(), Fixtures.load(W, t.getID(), false).SURVEYEDITIO, W, W.IMDB).toJson());

@@ -162,6 +162,7 @@ class WebUiTest extends TestBase {
     assertEquals("ITA", W.LANGUAGE.stringValue());
     page("CMD", "takeSurvey", "SURVEY_ID", guid(s.getID()), "LANG", "FRA");
     assertTrue(page().contains("Q1</label>")); // no French translation: the original
+    assertEquals("T", TranslatorEngine.GetTranslation(t, v(""), W, W.IMDB).stringValue()); // the row's own title
   }
 
   @Test
