@@ -3,6 +3,7 @@ package VelleNex;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.progamma.IDCachedRowSet;
+import com.progamma.IDVariant;
 
 import java.util.Map;
 
@@ -96,7 +97,7 @@ class QappCoreTest extends TestBase {
   }
 
   @Test
-  void configurationIsCreatedThenLoaded() {
+  void configurationIsCreatedThenLoaded() throws Exception {
     W.QappCoreObject.login(v(5));
     Configuration c = Configuration.getConfiguration(W, W.IMDB);
     assertFalse(c.Loaded());
@@ -114,6 +115,20 @@ class QappCoreTest extends TestBase {
     assertEquals(0, l.getAllowedLanguages().get_Value(v("ENG")).intValue());
     assertTrue(Configuration.atLeastOneAvailableLanguage(W, W.IMDB));
     assertEquals("https://example.org/out", Configuration.getLogOffURL(W, W.IMDB).stringValue());
+    W.LANGUAGE = v("ENG");
+    for (IDVariant id : new IDVariant[] { v("a document's text id"), l.getIDQAPPDATA() }) { // the integer key matched as text
+      Translation tr = new Translation(W, W.IMDB);
+      tr.Init();
+      tr.setLANGUAGE(v("ENG"));
+      tr.setORIGISTRINID(id);
+      tr.setSPECIFPROPER(v("CF_REDIRECT_ADDRESS"));
+      tr.setTRANSLATION1(v("https://example.org/en"));
+      Fixtures.save(tr);
+    }
+    assertEquals("https://example.org/en", Configuration.getLogOffURL(W, W.IMDB).stringValue());
+    W.LANGUAGE = v("ITA");
+    assertEquals("https://example.org/out", Configuration.getLogOffURL(W, W.IMDB).stringValue());
+    assertTrue(W.ErrObj.TakeMessages().isEmpty());
   }
 
   @Test

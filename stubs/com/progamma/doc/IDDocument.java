@@ -135,7 +135,8 @@ public class IDDocument {
       return 0;
    }
 
-   public IDVariant DocID() { return GetPropDirect(DocIdx()); }
+   // The key as a string, as translations (TRANORISTRID) store it.
+   public IDVariant DocID() { IDVariant k = GetPropDirect(DocIdx()); return k.isNull() ? k : new IDVariant(k.stringValue()); }
 
    // ---------- flags, tags, parent
    public boolean Loaded() { return loaded; }
