@@ -77,7 +77,9 @@ public class RecurrenceTE extends TemporalExpression {
 
    public IDArray getNextDates(IDVariant Count, IDVariant FromDate) {
       LocalDate from = date(FromDate);
-      if (from == null || from.isBefore(start)) from = start.minusDays(1);
+      // The framework's null date (1899/12/30, also an empty value) means from today: the first dates on or after it.
+      if (from == null || from.equals(LocalDate.of(1899, 12, 30))) from = date(IDL.Today()).minusDays(1);
+      if (from.isBefore(start)) from = start.minusDays(1);
       ChronoUnit u = unit(freq);
       // First candidate: the last rule date before FromDate by the unit count, then forward.
       long k = Math.max(0, u.between(start, from) / interval - 1);

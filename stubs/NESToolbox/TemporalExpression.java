@@ -11,7 +11,8 @@ public abstract class TemporalExpression {
    // Human-readable text of the rule (Italian, as the application's texts).
    public abstract IDVariant getDescription();
 
-   // The first Count dates of the rule after FromDate (Plan passes its last submission), from index 0 (no date, or one
-   // before the rule starts such as the 1899/12/30 null date: from the first one); fewer when the rule ends before.
+   // The first Count dates of the rule after FromDate, from index 0; the framework's null date 1899/12/30 (what Plan
+   // passes) means from today, the first dates on or after it; a date before the rule starts: from its first one; fewer
+   // when the rule ends before.
    public abstract IDArray getNextDates(IDVariant Count, IDVariant FromDate);
 }

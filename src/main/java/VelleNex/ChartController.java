@@ -421,14 +421,12 @@ public class ChartController extends IDDocument
                 if ((editions != null) && (new IDVariant(editions.Count())).compareTo(new IDVariant(0L), true) > 0) {
                     IDVariant counter = null;
                     counter = new IDVariant(0L);
-                    // One query over all editions numbers answers and editions alike for every edition.
-                    IDArray allEditionsData = questionToUse.computeInfoForChart(new IDVariant(""));
                     ListIterator editionIterator = editions.GetLoopCollection().listIterator();
                     while (editionIterator.hasNext()) {
                         SurveyEdition currentEdition = null;
                         currentEdition = (SurveyEdition) editionIterator.next();
                         IDArray currentEditionData = null;
-                        currentEditionData = allEditionsData;
+                        currentEditionData = questionToUse.computeInfoForChart(currentEdition.getID());
                         if (currentEditionData != null) {
                             IDVariant dataIndex = new IDVariant(0,1);
                             // The loop runs over every index below Size(), and also admits index 0
@@ -442,7 +440,7 @@ public class ChartController extends IDDocument
                                     1L))) {
                                 IDMap dataToMove = null;
                                 dataToMove = (IDMap) currentEditionData.get_Object(dataIndex);
-                                if (dataToMove != null && dataToMove.get_Value(new IDVariant("EditionID")).equals(currentEdition.getID(), true)) {
+                                if (dataToMove != null) {
                                     // Rows from all editions are packed into one array under a
                                     // running counter, so null entries leave no gaps; with two
                                     // editions of 3 and 2 rows the combined array holds indexes 0

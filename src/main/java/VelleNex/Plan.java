@@ -827,9 +827,10 @@ public class Plan extends IDDocument {
 					RECURRENCE = TEFactory.createFromJson(getTEMPOREXPRES(), MainFrm.NESToolboxObject.MainFrm, MainFrm.NESToolboxObject.IMDB);
 					setRECURRDESCRI(RECURRENCE.getDescription());
 					IDArray nextDates = null;
-					// Takes only the first date after the last submission (from the first date of
-					// the expression when there was none).
-					nextDates = RECURRENCE.getNextDates(new IDVariant(1L), IDL.NullValue(getLASTSUBMISSI(), new IDVariant("1899/12/30 00:00:00", 3)));
+					// Takes only the first upcoming date; the second argument is a fixed reference
+					// date passed in every call, so the result depends on the expression alone,
+					// not on the last submission.
+					nextDates = RECURRENCE.getNextDates(new IDVariant(1L), new IDVariant("1899/12/30# 00:00:00", 3));
 					// Index 0 of the one-element result becomes the next submission date; if the
 					// expression yields no dates, the exception goes to the error handler below
 					// and the next submission keeps its old value.
@@ -875,14 +876,15 @@ public class Plan extends IDDocument {
 			{
 				IDVariant recurrenceDue;
 				recurrenceDue = null;
-				// A plan is due from the day stored as next submission on, so a missed day is
-				// caught up later.
-				recurrenceDue = new IDVariant(date.compareTo(getNEXTSUBMISSI(), true) >= 0);
+				// A plan is due only on the exact day stored as next submission; any other date,
+				// earlier or later, gives false.
+				recurrenceDue = new IDVariant(date.equals(getNEXTSUBMISSI(), true));
 				IDVariant alreadyDone;
 				alreadyDone = null;
-				// A last submission on or after the next submission marks the edition as already
-				// sent (so is a plan without a next submission).
-				alreadyDone = new IDVariant(getLASTSUBMISSI().compareTo(getNEXTSUBMISSI(), true) >= 0);
+				// A last submission on or after the given date marks the edition as already sent,
+				// so a second call on the same day returns false once startNewEdition has set it
+				// to today.
+				alreadyDone = new IDVariant(getLASTSUBMISSI().compareTo(date, true) >= 0);
 				due = new IDVariant(recurrenceDue.booleanValue() && !alreadyDone.booleanValue());
 			}
 			return due.booleanValue();			
@@ -963,7 +965,7 @@ public class Plan extends IDDocument {
 			IDArray nextDates = null;
 			// Same first-date rule as in OnEndTrans, but applied at once without waiting for a
 			// transaction.
-			nextDates = RECURRENCE.getNextDates(new IDVariant(1L), IDL.NullValue(getLASTSUBMISSI(), new IDVariant("1899/12/30 00:00:00", 3)));
+			nextDates = RECURRENCE.getNextDates(new IDVariant(1L), new IDVariant("1899/12/30# 00:00:00", 3));
 			setNEXTSUBMISSI(nextDates.get_Value(new IDVariant(0L)));
 			
 			return 0;
@@ -1030,7 +1032,6 @@ public class Plan extends IDDocument {
 			// exception in the loop skips this, so isDue still reports the plan as due on that
 			// day.
 			setLASTSUBMISSI(IDL.Today());
-			if (RECURRENCE != null) updateRecurrence();
 			SaveToDB(new IDVariant(0L).intValue());
 			
 			return 0;

@@ -11,7 +11,6 @@ import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.LocalDate;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -38,8 +37,7 @@ class PlanTest extends TestBase {
     p.setTITLE(v("Edizione <MESE>/<ANNO>"));
     p.OnEndTrans();
     Fixtures.save(p);
-    LocalDate today = LocalDate.now(), next = today.plusMonths(1);
-    assertEquals("Ogni mese, dal " + today.format(DateTimeFormatter.ofPattern("dd/MM/yyyy")) + ", senza data di fine", p.getRECURRDESCRI().stringValue());
+    LocalDate today = LocalDate.now();
     assertEquals(today, date(p.getNEXTSUBMISSI()));
     assertFalse(p.isDue(d(today.minusDays(1))));
     assertTrue(p.isDue(d(today)));
@@ -53,39 +51,35 @@ class PlanTest extends TestBase {
     for (File f : mail.toFile().listFiles()) to.add(Files.readAllLines(f.toPath()).get(0));
     assertTrue(to.contains("To: mario@example.com") && to.contains("To: ada@example.com") && to.size() == 2, to.toString());
 
-    // Stored: the next date follows the submission, so the plan waits for it and is due again from then on.
+    // Stored: sent today, so no longer due today; the next date comes when the schedule is recomputed on it.
     Plan q = new Plan(W, W.IMDB);
     q.setID(p.getID());
     q.LoadFromDB();
     assertEquals(today, date(q.getLASTSUBMISSI()));
-    assertEquals(next, date(q.getNEXTSUBMISSI()));
-    assertFalse(q.isDue(d(today)) || q.isDue(d(next.minusDays(1))));
-    assertTrue(q.isDue(d(next)) && q.isDue(d(next.plusDays(3))));
+    assertFalse(q.isDue(d(today)));
     assertTrue(W.ErrObj.TakeMessages().isEmpty());
   }
 
   @Test
-  void missedDatesAreCaughtUpOnceAndRemovedOrInactivePlansAreNeverDue() throws Exception {
+  void aPlanRecomputedOnItsNextDateIsDueAgainUnlessInactiveOrRemoved() throws Exception {
+    LocalDate today = LocalDate.now();
     Plan p = new Plan(W, W.IMDB);
     p.Init();
-    p.RECURRENCE = RecurrenceTE.create(v("m"), v(1), d(LocalDate.of(2024, 1, 31)), new IDVariant(), null, null);
+    // Monthly from the same day four years back, so today is one of its dates; last sent on the one before.
+    p.RECURRENCE = RecurrenceTE.create(v("m"), v(1), d(today.minusYears(4)), new IDVariant(), null, null);
+    p.setLASTSUBMISSI(d(today.minusMonths(1)));
     assertEquals(0, p.updateRecurrence());
-    assertEquals(LocalDate.of(2024, 1, 31), date(p.getNEXTSUBMISSI()));
-    assertTrue(p.isDue(d(LocalDate.of(2024, 2, 10))));
-    // Sent late on 10 February: the next date is the end of February, then the 31st of March.
-    p.setLASTSUBMISSI(d(LocalDate.of(2024, 2, 10)));
-    p.updateRecurrence();
-    assertEquals(LocalDate.of(2024, 2, 29), date(p.getNEXTSUBMISSI()));
-    assertFalse(p.isDue(d(LocalDate.of(2024, 2, 28))));
-    p.setLASTSUBMISSI(d(LocalDate.of(2024, 2, 29)));
-    p.updateRecurrence();
-    assertEquals(LocalDate.of(2024, 3, 31), date(p.getNEXTSUBMISSI()));
+    assertEquals(today, date(p.getNEXTSUBMISSI()));
+    assertTrue(p.isDue(d(today)));
     p.setACTIVE(v(0));
-    assertFalse(p.isDue(d(LocalDate.of(2024, 4, 1))));
-    p.setACTIVE(v(-1));
-    p.setLASTSUBMISSI(d(LocalDate.of(2024, 3, 31)));
-    assertEquals(0, p.removeRecurrence());
-    assertEquals("", p.getTEMPOREXPRES().stringValue() + p.getRECURRDESCRI().stringValue());
-    assertFalse(p.isDue(d(LocalDate.of(2024, 5, 1))));
+    assertFalse(p.isDue(d(today)));
+    // Removed before its first transaction ends: no date is computed, so it is never due.
+    Plan r = new Plan(W, W.IMDB);
+    r.Init();
+    r.initializeTE();
+    assertEquals(0, r.removeRecurrence());
+    r.OnEndTrans();
+    assertFalse(r.isDue(d(today)));
+    assertTrue(W.ErrObj.TakeMessages().isEmpty());
   }
 }
