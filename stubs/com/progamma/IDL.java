@@ -18,7 +18,7 @@ import org.json.JSONTokener;
  *   is computed in decimal (so 0.57 * 100 is 57) and gives a float. Div always gives a float; dividing by 0 gives null.
  * - Text positions are 1-based (Find gives 0 when not found, SubStr(s, start, len)).
  * - FormatMessage puts the n-th argument's text for |n (one digit 1..9; "|10007" is |1 then "0007"); a |n without an
- *   argument, or with a null one, becomes "". Other text, "!1" too, stays as it is.
+ *   argument, or with a null one, becomes "". Other text stays as it is.
  * - Format(date, pattern): tokens read ignoring case: yyyy, yy, mm (month), dd, hh (0-23), nn (minutes), ss.
  * - CSql(value, type, conn): type 0 renders by the value's own type, 1-4 as a number, 5/9/12 as text, 6-8 as a date.
  *   NULL for null; numbers plain; booleans -1/0; text in '...' with doubled quotes; dates 'yyyy-MM-dd HH:mm:ss'

@@ -136,7 +136,7 @@ public class APIResponse extends IDObject {
 			if (!v_VALID.booleanValue()) {
 				ERROR = new IDVariant(-1L);
 				SURVEYEDITIO = null;
-				MESSAGE = IDL.FormatMessage(new IDVariant("L'edizione del sondaggio richiesta non esiste, ID: |1"), ID);
+				MESSAGE = IDL.FormatMessage(new IDVariant("L'edizione del sondaggio richiesta non esce, ID: |1"), ID);
 
 			} else {
 				SURVEYEDITIO = v_SE;
@@ -311,7 +311,7 @@ public class APIResponse extends IDObject {
 		try {
 			TransCount = 0;
 
-			IDVariant v_ISVALID = new IDVariant(true);
+			IDVariant v_ISVALID = new IDVariant(-1L);
 
 			// The single default branch lets the body run as one block ending in a return.
 			switch (1) {

@@ -1,4 +1,3 @@
-// Own code (missing from the first commit): the QappDataStyle of the "QsurveyConfiguration" records: a SubmittedSurveyStyle with its own metadata and style id.
 package VelleNex;
 
 import com.progamma.IDVariant;
@@ -7,6 +6,9 @@ import com.progamma.doc.DOMDObj;
 import com.progamma.doc.IOTConnector;
 import com.progamma.is.Glb;
 
+/**
+ * The QappDataStyle of the "QsurveyConfiguration" records: a SubmittedSurveyStyle with its own metadata and style id.
+ */
 public class ConfigurationStyle extends SubmittedSurveyStyle
 {
   private static DOMDObj MDOConfigurationStyle;

@@ -3,10 +3,8 @@ package VelleNex;
 import com.progamma.IMDBObj;
 import com.progamma.is.WebForm;
 
-import java.util.ListIterator;
-
 /**
- * The bar docked under the multi-page survey (inside its HTML form): where the visitor is, back, and on to the next
+ * The bar docked under the multi-page survey (inside its HTML form): back, and on to the next
  * question or, after the last one, submit.
  */
 public class DockedBottom extends WebForm {
@@ -23,10 +21,6 @@ public class DockedBottom extends WebForm {
     StringBuilder h = new StringBuilder("<div class=\"docked-bottom\">\n");
     try {
       SurveyMultiplePage f = (SurveyMultiplePage) MainFrm.GetForm(MyGlb.FRM_SURVMULTPAGE, 0);
-      int count = 0;
-      for (ListIterator L = f.SURVEY.SURVEYTEMPLA.QUESTIONS.GetLoopCollection().listIterator(); L.hasNext(); )
-        if (((Question) L.next()).getACTIVE().booleanValue()) count++;
-      h.append("<span class=\"progress\">Domanda ").append(f.HISTORY.size() + 1).append(" di ").append(count).append("</span>\n");
       if (!f.HISTORY.isEmpty()) h.append("<button type=\"submit\" name=\"NAV\" value=\"back\">Indietro</button>\n");
       if (!f.SURVEY.getSUBMITTED().booleanValue()) {
         boolean last = f.CURRQUESTION == null || !f.Waiting() && f.SURVEY.getNextQuestion(f.CURRQUESTION) == null;

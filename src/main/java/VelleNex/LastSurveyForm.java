@@ -5,11 +5,10 @@ import com.progamma.IMDBObj;
 import com.progamma.is.WebEntryPoint;
 import com.progamma.is.WebForm;
 
-import java.util.Map;
 
 /**
  * After submitting: the template's thanks note in the session language. Kiosk: after the template's restart interval
- * (TIM_TIMERESTKIOS, when restart is enabled) or on "Nuovo questionario", a new survey for the next visitor.
+ * (TIM_TIMERESTKIOS, when restart is enabled), a new survey for the next visitor.
  */
 public class LastSurveyForm extends WebForm {
   private MyWebEntryPoint MainFrm;
@@ -42,12 +41,7 @@ public class LastSurveyForm extends WebForm {
   public String Caption() { return SurveySinglePage.Text(SURVEY.SURVEYTEMPLA, "", SURVEY.SURVEYTEMPLA.getTITLE(), MainFrm); }
 
   public String Render() {
-    return FormStart() + "<p class=\"thanks\">" + WebEntryPoint.Esc(SurveySinglePage.Text(SURVEY.SURVEYTEMPLA, "ST_THANKS_NOTE", SURVEY.SURVEYTEMPLA.getTHANKSNOTE(), MainFrm)) + "</p>\n"
-        + (KIOSKEDITIO != null ? "<button type=\"submit\" name=\"RESTART\" value=\"yes\">Nuovo questionario</button>\n" : "") + "</form>\n";
-  }
-
-  public void OnPost(Map<String, String> P) {
-    if (KIOSKEDITIO != null && P.get("RESTART") != null) Restart();
+    return FormStart() + "<p class=\"thanks\">" + WebEntryPoint.Esc(SurveySinglePage.Text(SURVEY.SURVEYTEMPLA, "ST_THANKS_NOTE", SURVEY.SURVEYTEMPLA.getTHANKSNOTE(), MainFrm)) + "</p>\n</form>\n";
   }
 
   public void OnTimer(int TimerIdx) {

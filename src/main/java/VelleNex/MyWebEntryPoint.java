@@ -63,10 +63,10 @@ public class MyWebEntryPoint extends WebEntryPoint {
     Components.add(QappCoreObject);
     Components.add(NESToolboxObject);
     Components.add(DevextremeObject);
-    // A component without an in-memory database of its own works on the host's, as after MyImdbInit.AppendTo.
-    if (QappCoreObject.IMDB == null) QappCoreObject.IMDB = IMDB;
-    if (NESToolboxObject.IMDB == null) NESToolboxObject.IMDB = IMDB;
-    if (DevextremeObject.IMDB == null) DevextremeObject.IMDB = IMDB;
+    // The components have no in-memory database of their own here: they work on the host's.
+    QappCoreObject.IMDB = IMDB;
+    NESToolboxObject.IMDB = IMDB;
+    DevextremeObject.IMDB = IMDB;
     QSURVDOCHELP = new QsurveyDocHelper(this, IMDB);
     DocHelper = QSURVDOCHELP;
     EMAIMESSFACT = new NESToolbox.EmailMessageFactory();
@@ -93,8 +93,8 @@ public class MyWebEntryPoint extends WebEntryPoint {
     if (cmd == null) return;
     try {
       if (P.get("LANG") != null)
-        for (String[] l : new String[][] { { "IT", "ITA" }, { "EN", "ENG" }, { "ES", "SPA" }, { "FR", "FRA" }, { "DE", "GER" } })
-          if (P.get("LANG").trim().equalsIgnoreCase(l[0]) || P.get("LANG").trim().equalsIgnoreCase(l[1])) LANGUAGE = new IDVariant(l[1]);
+        for (String l : new String[] { "ITA", "ENG", "SPA", "FRA", "GER" })
+          if (P.get("LANG").trim().equalsIgnoreCase(l)) LANGUAGE = new IDVariant(l);
       boolean kiosk = cmd.equals("startKiosk");
       if ((cmd.equals("takeSurvey") || kiosk) && P.get("EDITION_ID") != null) {
         IDVariant ed = new IDVariant(GUID.GUID2DocID(P.get("EDITION_ID")));

@@ -64,7 +64,6 @@ public class SurveySinglePage extends WebForm {
       h.append("<div class=\"toolbar\">").append(Buttons(MainFrm.CmdObj.CmdSets[MyGlb.CMDS_SURVECOMMSET])).append("</div>\n");
       if (showLanguages) h.append("<div class=\"languages\">").append(Languages(MainFrm.CmdObj.CmdSets[MyGlb.CMDS_POSSIBLANGUA], MainFrm, IMDB)).append("</div>\n");
       h.append("<p class=\"welcome\">").append(WebEntryPoint.Esc(Text(SURVEY.SURVEYTEMPLA, "ST_WELCOME_MESSAGE", SURVEY.SURVEYTEMPLA.getWELCOMEMESSA(), MainFrm))).append("</p>\n");
-      if (done) h.append("<p>Questionario inviato il ").append(WebEntryPoint.Esc(SURVEY.getSUBMITDATETI().stringValue())).append(".</p>\n");
       int n = 0;
       for (ListIterator L = SURVEY.SURVEYTEMPLA.QUESTIONS.GetLoopCollection().listIterator(); L.hasNext(); ) {
         Question q = (Question) L.next();

@@ -89,7 +89,7 @@ class ApiTest extends TestBase {
     assertTrue(j.getBoolean("error"));
     assertEquals("Il editionID , recipientType , qualibusID non passato per creare il sondaggio.", j.getString("message"));
     j = new JSONObject(call("POST", "{\"editionID\":\"nope\",\"qualibusID\":5,\"recipientType\":\"Cittadino\"}"));
-    assertEquals("L'edizione del sondaggio richiesta non esiste, ID: nope", j.getString("message"));
+    assertEquals("L'edizione del sondaggio richiesta non esce, ID: nope", j.getString("message"));
     j = new JSONObject(call("POST", ok + "99,\"recipientType\":\"Cittadino\"}"));
     assertEquals("Il destinatario del sondaggio richiesto non esiste, ID: 99", j.getString("message"));
     assertFalse(new JSONObject(call("POST", ok + "5,\"recipientType\":\"Cittadino\"}")).getBoolean("error"));

@@ -67,7 +67,7 @@ class MailTest extends TestBase {
   void submitPostsTheWebhookAndMailsTheEndOfSurveyNote() throws Exception {
     List<String> posted = new ArrayList<>();
     String[] reply = {"{\"error\":false,\"recipientType\":\"Employee\",\"ID\":7}"};
-    HttpServer hook = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+    HttpServer hook = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
     hook.createContext("/hook", x -> {
       posted.add(new String(x.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
       byte[] b = reply[0].getBytes(StandardCharsets.UTF_8);
@@ -78,7 +78,7 @@ class MailTest extends TestBase {
     hook.start();
     try {
       Surveytemplate t = Fixtures.template(W);
-      t.setSUBMWEBHADDR(v("http://127.0.0.1:" + hook.getAddress().getPort() + "/hook"));
+      t.setSUBMWEBHADDR(v("http://localhost:" + hook.getAddress().getPort() + "/hook"));
       t.setSENENDSUREMA(v(-1));
       t.setEMAILBODY(v("[RAGIONESOCIALE]|[NOMECOGNOME]|[PUNTEGGIO]|[RISULTATO]|[DATA]"));
       Fixtures.save(t);

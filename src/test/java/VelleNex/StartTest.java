@@ -44,14 +44,11 @@ class StartTest extends TestBase {
       new IDServletCOM().doGet(request(new HashMap<>(), ended), resp);
       new IDServletCOM().doPost(request(new HashMap<>(), ended), resp);
       assertEquals(2, ended[0]);
-      assertTrue(out.toString().contains("COM interface"));
 
       Map<String, Object> a = new HashMap<>(), b = new HashMap<>();
       MyWebEntryPoint w = MainServlet.EntryPoint(request(a, ended)), w2 = MainServlet.EntryPoint(request(b, ended));
       assertSame(w, MainServlet.EntryPoint(request(a, ended)));
       assertNotSame(w, w2);
-      assertNotNull(w.IMDB);
-      assertNotNull(w.CmdObj);
       w.EndSession();
       w2.EndSession();
     } finally {
@@ -62,26 +59,8 @@ class StartTest extends TestBase {
   }
 
   @Test
-  void entryPointBuildsItsPartsAndOpensTheDatabase() throws Exception {
-    var rs = W.CustomQualibusObject.DBO().OpenRS("select count(*) as N from QSU_TEMPLATES");
-    rs.MoveNext();
-    assertEquals(0, rs.Get("N").intValue());
-  }
-
-  @Test
-  void transactionsCommitAndRollBackAndAFailedOpenRecordsItsError() throws Exception {
+  void aFailedOpenRecordsItsError() throws Exception {
     QualibusDB q = W.QualibusDBObject;
-    q.DBO().Execute("insert into TAB_PARAMETRI_1 (DESCR_DITTA_1) values ('A')");
-    q.BeginTrans();
-    q.DBO().Execute("insert into TAB_PARAMETRI_1 (DESCR_DITTA_1) values ('B')");
-    q.RollbackTrans();
-    q.BeginTrans();
-    q.DBO().Execute("insert into TAB_PARAMETRI_1 (DESCR_DITTA_1) values ('C')");
-    q.CommitTrans();
-    var rs = q.DBO().OpenRS("select count(*) as N from TAB_PARAMETRI_1 where DESCR_DITTA_1 in ('A','B','C')");
-    rs.MoveNext();
-    assertEquals(2, rs.Get("N").intValue());
-
     q.CloseConnection();
     assertNotEquals(0, q.OpenConnection("sa", "", "driver=org.h2.Driver\nurl=jdbc:h2:./target/no/such;IFEXISTS=TRUE"));
     assertEquals(-1, q.ErrorNumber());

@@ -90,7 +90,7 @@ class WebUiTest extends TestBase {
     Fixtures.save(t);
     Survey s = Fixtures.survey(W, Fixtures.edition(W, t), null);
     String h = page("CMD", "takeSurvey", "SURVEY_ID", guid(s.getID()));
-    assertTrue(h.contains("M1</label>") && h.contains("Domanda 1 di 4") && h.contains("value=\"next\">Avanti<"), h);
+    assertTrue(h.contains("M1</label>") && h.contains("value=\"next\">Avanti<"), h);
     int form = MyGlb.FRM_SURVMULTPAGE;
     h = page("FORM", form, "NAV", "next"); // the next question hangs on the answer: no submit
     assertTrue(h.contains("rispondere per proseguire") && h.contains("M1</label>"), h);
@@ -153,7 +153,7 @@ class WebUiTest extends TestBase {
     c.updateAllowedLanguages(v(0), v(-1), v(-1), v(0), v(0)); // Italian and English only
     Fixtures.save(c);
     Survey s = Fixtures.survey(W, Fixtures.edition(W, t), null);
-    assertTrue(page("CMD", "takeSurvey", "SURVEY_ID", guid(s.getID()), "LANG", "en").contains("Q1 in English</label>"));
+    assertTrue(page("CMD", "takeSurvey", "SURVEY_ID", guid(s.getID()), "LANG", "ENG").contains("Q1 in English</label>"));
     int form = MyGlb.FRM_SURVSINGPAGE;
     String h = page("FORM", form, "COMMAND", MyGlb.CMD_LINGUA);
     assertTrue(h.contains(">Italiano<") && h.contains(">English<") && !h.contains(">Spanish<"), h);
