@@ -26,7 +26,6 @@ public class QappData extends QappDocument {
    public IDVariant getIDQAPPDATA() { return GetPropDirect(QAPPDATA_IDQAPPDATA); }
    public void setGUID(IDVariant NewValue) { ChangePropDirect(QAPPDATA_GUID, NewValue, false); }
    public void setSTYLEID(IDVariant NewValue) { ChangePropDirect(QAPPDATA_STYLEID, NewValue, false); }
-   public IDVariant getMAINID() { return GetPropDirect(QAPPDATA_MAINID); }
    public void setMAINID(IDVariant NewValue) { ChangePropDirect(QAPPDATA_MAINID, NewValue, false); }
    public void setIDAPPLICAZIO(IDVariant NewValue) { ChangePropDirect(QAPPDATA_IDAPPLICAZIO, NewValue, false); }
    public void setDATE(IDVariant NewValue) { ChangePropDirect(QAPPDATA_DATE, NewValue, false); }

@@ -101,12 +101,12 @@ class QappCoreTest extends TestBase {
     W.QappCoreObject.login(v(5));
     Configuration c = Configuration.getConfiguration(W, W.IMDB);
     assertFalse(c.Loaded());
-    assertEquals(5, c.getMAINID().intValue());
     c.initAllowedLanguages();
     c.updateAllowedLanguages(v(0), v(-1), v(0), v(0), v(0));
     c.setSHOWUSERINFO(v(0));
     c.setREDIREADDRES(v("https://example.org/out"));
     Fixtures.save(c);
+    assertEquals(5, Fixtures.count(W, "select MAIN_ID N from dbo.NGT_QAPPS_DATA where ID_QAPPDATA = " + c.getIDQAPPDATA().intValue()));
 
     Configuration l = Configuration.getConfiguration(W, W.IMDB);
     assertTrue(l.Loaded());

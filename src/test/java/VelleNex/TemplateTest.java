@@ -80,12 +80,12 @@ class TemplateTest extends TestBase {
     t.setKIOSENABREST(v(0));
     t.setKIOSIDLEINTE(v(5));
     assertFalse(t.Validate());
-    assertEquals("deve valere almeno 10 secondi, se si abilita <em>Sospendi se inattivo</em>", t.GetPropError(Surveytemplate.SURVEYTEMPLA_KIOSIDLEINTE));
-    assertEquals("deve essere settato, se si abilita anche <em>Sospendi se inattivo</em>", t.GetPropError(Surveytemplate.SURVEYTEMPLA_KIOSENABREST));
+    assertTrue(t.GetErrorText().contains("deve valere almeno 10 secondi, se si abilita <em>Sospendi se inattivo</em>"), t.GetErrorText());
+    assertTrue(t.GetErrorText().contains("deve essere settato, se si abilita anche <em>Sospendi se inattivo</em>"), t.GetErrorText());
     t.setKIOSENABREST(v(-1));
     t.setKIOSRESTINTE(v(9));
     assertFalse(t.Validate());
-    assertEquals("deve essere maggiore di 10 secondi, se si abilita <em>Riavvia automaticamente</em>", t.GetPropError(Surveytemplate.SURVEYTEMPLA_KIOSRESTINTE));
+    assertTrue(t.GetErrorText().contains("deve essere maggiore di 10 secondi, se si abilita <em>Riavvia automaticamente</em>"), t.GetErrorText());
     t.setKIOSRESTINTE(v(10));
     t.setKIOSIDLEINTE(v(10));
     assertTrue(t.Validate(), t.GetErrorText());

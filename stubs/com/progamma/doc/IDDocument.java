@@ -2,7 +2,6 @@
 package com.progamma.doc;
 
 import com.progamma.IDArray;
-import com.progamma.IDCachedRowSet;
 import com.progamma.IDConnection;
 import com.progamma.IDL;
 import com.progamma.IDVariant;
@@ -82,22 +81,13 @@ public class IDDocument {
    public void OnInit() { }
    public void OnDuplicate(IDDocument SourceDocument) { }
    public void OnGetNamedPropertyValue(IDVariant PropertyName, IDVariant PropertyValue) { }
-   public void OnGetNamedPropertyDefinition(IDVariant PropertyName, DOMDProp PropertyDefinition) { }
    public void OnSQLQuery(IDVariant SQL, IDVariant Part, IDVariant AddWhere) { }
    public void OnShow(IDVariant FormName) { }
    public void OnValidate(IDVariant Reason, IDVariant Error, IDVariant Skip) { }
    public void BeforeSave(IDVariant Skip, IDVariant Cancel, IDVariant Phase) { }
    public void AfterSave(IDVariant Cancel) { }
-   public void OnEndTrans() { }
    public void AfterLoad(IDVariant AlreadyLoaded, IDArray LoadedCollections) { }
-   public void OnSelecting() { }
    public void OnInserting() { }
-   public void OnAddChild(IDCollection Collection, IDDocument NewChild) { }
-   public void OnSaveXMLObj(IDVariant InternalName, IDVariant ExternalTag) { }
-   public void OnSaveXMLProp(IDVariant InternalName, IDVariant ExternalTag, IDVariant Value, IDVariant UseElement) { }
-   public void OnChangingProperty(IDVariant PropertyIndex, IDVariant Cancel) { }
-   public void OnGetName(IDVariant Name, IDVariant NameType, IDCollection CallerCollection, IDVariant CallerForm, IDVariant CallerFrame) { }
-   public void OnGetLKE(IDCachedRowSet RecordSet, IDVariant Level, IDVariant NullValue, IDVariant Skip, IDVariant Cancel, IDDocument CallerDocument) { }
 
    // ---------- properties
    public IDVariant GetPropDirect(int Idx) {
@@ -166,7 +156,6 @@ public class IDDocument {
       if (Idx > 0) propErrors.put(Idx, Message);
       else docErrors.add(Message);
    }
-   public String GetPropError(int Idx) { return propErrors.get(Idx); }
    public boolean HasErrors() { return !docErrors.isEmpty() || !propErrors.isEmpty(); }
    public void ClearErrors() { docErrors.clear(); propErrors.clear(); }
    public String GetErrorText() {
