@@ -453,6 +453,9 @@ public class ChartController extends IDDocument
                     }
                 } else {
                     infoArray = questionToUse.computeInfoForChart(specifiedEditionID);
+                    if (infoArray == null) {
+                        infoArray = new IDArray();
+                    }
                 }
                 for (IDVariant i = new IDVariant(0,1); i.compareTo(new IDVariant(infoArray.Size()), true) < 0; i = IDL.Add(i, new IDVariant(1L))) {
                     IDMap data = null;
@@ -622,8 +625,8 @@ public class ChartController extends IDDocument
                 IDArray infoArray = null;
                 infoArray = edition.computeInfoForChart();
                 IDVariant i = new IDVariant(0,1);
-                // Both loops start at index 1, so element 0 of infoArray is never added to the
-                // chart nor written to the trace.
+                // Both loops start at index 1, since SurveyEdition.computeInfoForChart stores its
+                // entries from index 1.
                 for (i = new IDVariant(1L); i.compareTo(new IDVariant(infoArray.Size()), true) < 0; i = IDL.Add(i, new IDVariant(1L))) {
                     IDMap data = null;
                     data = (IDMap) infoArray.get_Object(i);
