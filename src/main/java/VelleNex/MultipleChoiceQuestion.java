@@ -508,7 +508,7 @@ public class MultipleChoiceQuestion extends Question {
 							+ IDL.CSql(forSpecificEdition,
 									0, MainFrm.CustomQualibusObject.DBO()) + " = '' OR "
 							+ IDL.CSql(forSpecificEdition,
-									0, MainFrm.CustomQualibusObject.DBO()) + " = convert(varchar,NULL)) OR ("
+									0, MainFrm.CustomQualibusObject.DBO()) + " IS NULL) OR ("
 							+ IDL.CSql(forSpecificEdition,
 									0, MainFrm.CustomQualibusObject.DBO()) + " = D.SURVEEDITIID)) ");
 			SQL.append("order by ");
