@@ -553,19 +553,27 @@ public final class MyCmdHandler extends CmdHandler implements Serializable
 
 	/**
 	 * Restores the shared merge state from a stream. It first undoes any shift applied in this JVM
-	 * by negating the offset and shifting again, then reads the saved offsets and high-water marks
+	 * by shifting back by the same offset, then reads the saved offsets and high-water marks
 	 * and reapplies them. Without the undo step, the constants would carry both offsets.
 	 */
 	public static void readObject(WebEntryPoint MainFrm, ObjectInputStream in) throws Exception
 	{
 		if (CMDS_OFFSET != -1)
 		{
-			CMDS_OFFSET = -CMDS_OFFSET;
+			// Shifted back in two steps, since a single shift by -1 would match the unshifted
+			// sentinel and be skipped.
+			int off = CMDS_OFFSET;
+			CMDS_OFFSET = -2 * off;
+			ShiftStaticConstCmdSet(MainFrm);
+			CMDS_OFFSET = off;
 			ShiftStaticConstCmdSet(MainFrm);
 		}
 		if (CMD_OFFSET != -1)
 		{
-			CMD_OFFSET = -CMD_OFFSET;
+			int off = CMD_OFFSET;
+			CMD_OFFSET = -2 * off;
+			ShiftStaticConstCmdLin(MainFrm);
+			CMD_OFFSET = off;
 			ShiftStaticConstCmdLin(MainFrm);
 		}
 
