@@ -188,7 +188,7 @@ public class MyGlb extends Glb {
 
   public static void readObject (WebEntryPoint MainFrm , ObjectInputStream in) throws Exception {
       // annulla lo spostamento corrente, poi applica l'offset letto dallo stream
-      if (FRM_OFFSET != 0) {
+      if (FRM_OFFSET != 0 && FRM_OFFSET != -1) {
         // Negating the offset and shifting again undoes the current shift, e.g. +10 then -10
         // returns the constants to their base values.
         FRM_OFFSET = -FRM_OFFSET;
