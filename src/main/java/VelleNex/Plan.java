@@ -1001,8 +1001,9 @@ public class Plan extends IDDocument {
 			
 			// Both linked objects are reloaded from the database here, replacing whatever
 			// SetMainFrm or SetOtherPropByIndex placed in them; if loading fails the error is
-			// logged and the method still goes on with those objects.
-			loadObjectProperties();
+			// logged and the method returns -1 without creating an edition.
+			if (loadObjectProperties() != 0)
+				return -1;
 			
 			IDCollection righeLista;
 			righeLista = null;
