@@ -146,11 +146,14 @@ public void WebInit(MyWebEntryPoint  frm) {
 
             };
             // The sqlite_master result set is kept on the connection while components adjust their
-            // objects. On success it is closed and cleared.
+            // objects. Afterwards it is closed and cleared.
             DBO().sqlite_masterRS = DBO().OpenRS( "select name, type, sql from sqlite_master");
-            AdjustObjects(Tabelle, Indici, Viste);
-            DBO().sqlite_masterRS.Close();
-            DBO().sqlite_masterRS = null ;
+            try {
+                AdjustObjects(Tabelle, Indici, Viste);
+            } finally {
+                DBO().sqlite_masterRS.Close();
+                DBO().sqlite_masterRS = null ;
+            }
             // The second drop pass runs only when the table list is non-empty after adjustment.
             if (Tabelle.size()>0) {
                 DBO().DropUselessObjects(MainFrm, Tabelle, "table");
@@ -278,7 +281,9 @@ public QualibusDB(MyWebEntryPoint  frm) {
 
         DB.Pool                       = MainFrm.Pool ;
         if (!DB.IsOpen()) {
-          OpenConnection("",  "", "") ;
+          if (OpenConnection("",  "", "") != 0) {
+            throw new SQLException(ErrorMessage()) ;
+          }
         } ;
         return DB ;
       } catch (Exception _e)  {
@@ -323,8 +328,14 @@ public QualibusDB(MyWebEntryPoint  frm) {
         // The first opener sets state 1, adjusts, then sets state 2. AdjustSchema reports failure
         // by returning false, so state 2 is reached even then. Other openers poll every 50 ms
         // until state 2.
-        if (SchemaAlreadyAdjusted()==0) {
-        set_SchemaAlreadyAdjusted( (byte)1);
+        boolean flAdjust = false;
+        synchronized (QualibusDB.class) {
+            if (SchemaAlreadyAdjusted()==0) {
+                set_SchemaAlreadyAdjusted( (byte)1);
+                flAdjust = true;
+            }
+        }
+        if (flAdjust) {
             DBAdjustSchema (false);
         set_SchemaAlreadyAdjusted( (byte)2);
     } ;
@@ -426,7 +437,7 @@ public QualibusDB(MyWebEntryPoint  frm) {
 
   private MyWebEntryPoint MainFrm ;
 
-  private static byte iSchemaAlreadyAdjusted = (byte)0;
+  private static volatile byte iSchemaAlreadyAdjusted = (byte)0;
 
  /**
   * Each component whose DB object has this name, belongs to that component and uses this same
