@@ -550,9 +550,8 @@ public static String GetClassName(boolean FullName) {
   int ReturnStatus=0;
   try {
    TransCount=0;
-   // The XML tag is cleared when the property's internal name matches the current DecisionID
-   // value.
-   if(InternalName.equals(getRESULDECISID(),true)) ExternalTag.set(new com.progamma.IDVariant(""));
+   // The XML tag is cleared when the property's internal name is DecisionID.
+   if(InternalName.equals(new com.progamma.IDVariant("DecisionID"),true)) ExternalTag.set(new com.progamma.IDVariant(""));
   } catch (Exception _e) {
    MainFrm.ErrObj.ProcError("Resultcriteria","OnSaveXMLProp",_e);
    }
