@@ -520,7 +520,7 @@ public class DateQuestion
       SQL.append("and   D.SURVEYID = A.ANSWESURVEID ");
       // An empty or null forSpecificEdition selects every edition; any other value keeps only the
       // edition with that ID.
-      SQL.append("and   ((" + IDL.CSql(forSpecificEdition, 0, this.MainFrm.CustomQualibusObject.DBO()) + " = '' OR " + IDL.CSql(forSpecificEdition, 0, this.MainFrm.CustomQualibusObject.DBO()) + " = convert(varchar,NULL)) OR (" + IDL.CSql(forSpecificEdition, 0, this.MainFrm.CustomQualibusObject.DBO()) + " = C.SURVEEDITIID)) ");
+      SQL.append("and   ((" + IDL.CSql(forSpecificEdition, 0, this.MainFrm.CustomQualibusObject.DBO()) + " = '' OR " + IDL.CSql(forSpecificEdition, 0, this.MainFrm.CustomQualibusObject.DBO()) + " IS NULL) OR (" + IDL.CSql(forSpecificEdition, 0, this.MainFrm.CustomQualibusObject.DBO()) + " = C.SURVEEDITIID)) ");
       // Only answers to this question are selected.
       SQL.append("and   (A.ANSWEQUESTID = " + IDL.CSql(super.getID(), 0, this.MainFrm.CustomQualibusObject.DBO()) + ") ");
       SQL.append("order by ");

@@ -551,7 +551,7 @@ public class IntegerQuestion extends Question
 			SQL.append("and   D.SURVEYID = A.ANSWESURVEID ");
 			// An empty or null edition argument matches every edition; otherwise only the row with
 			// that edition id is kept.
-			SQL.append("and   ((" + IDL.CSql(forSpecificEdition,0,this.MainFrm.CustomQualibusObject.DBO()) + " = '' OR " + IDL.CSql(forSpecificEdition,0,this.MainFrm.CustomQualibusObject.DBO()) + " = convert(varchar,NULL)) OR (" + IDL.CSql(forSpecificEdition,0,this.MainFrm.CustomQualibusObject.DBO()) + " = C.SURVEEDITIID)) ");
+			SQL.append("and   ((" + IDL.CSql(forSpecificEdition,0,this.MainFrm.CustomQualibusObject.DBO()) + " = '' OR " + IDL.CSql(forSpecificEdition,0,this.MainFrm.CustomQualibusObject.DBO()) + " IS NULL) OR (" + IDL.CSql(forSpecificEdition,0,this.MainFrm.CustomQualibusObject.DBO()) + " = C.SURVEEDITIID)) ");
 			SQL.append("and   (A.ANSWEQUESTID = " + IDL.CSql(super.getID(),0,this.MainFrm.CustomQualibusObject.DBO()) + ") ");
 			SQL.append("order by ");
 			// Rows are ordered by edition date, so edition numbering follows chronological order.

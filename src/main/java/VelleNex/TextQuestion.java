@@ -479,7 +479,7 @@ public class TextQuestion extends Question {
             SQL.append("and   D.SURVEYID = A.ANSWESURVEID ");
             // An empty or null edition parameter selects answers from every edition. Any other
             // value restricts the answers to that edition ID.
-            SQL.append("and   ((" + IDL.CSql(forSpecificEdition, 0, MainFrm.CustomQualibusObject.DBO()) + " = '' OR " + IDL.CSql(forSpecificEdition, 0, MainFrm.CustomQualibusObject.DBO()) + " = convert(varchar,NULL)) OR (" + IDL.CSql(forSpecificEdition, 0, MainFrm.CustomQualibusObject.DBO()) + " = C.SURVEEDITIID)) ");
+            SQL.append("and   ((" + IDL.CSql(forSpecificEdition, 0, MainFrm.CustomQualibusObject.DBO()) + " = '' OR " + IDL.CSql(forSpecificEdition, 0, MainFrm.CustomQualibusObject.DBO()) + " IS NULL) OR (" + IDL.CSql(forSpecificEdition, 0, MainFrm.CustomQualibusObject.DBO()) + " = C.SURVEEDITIID)) ");
             // Only answers to this question's ID are returned.
             SQL.append("and   (A.ANSWEQUESTID = " + IDL.CSql(super.getID(), 0, MainFrm.CustomQualibusObject.DBO()) + ") ");
             SQL.append("order by ");

@@ -68,6 +68,9 @@ class ChartTest extends TestBase {
     // Across the template's editions each edition is queried alone, so its answers and its title are numbered from 1.
     JSONObject all = new JSONObject(ChartController.computePivotDataControllerForQuestion(q2, new IDVariant(), Fixtures.load(W, t.getID(), false).SURVEYEDITIO, W, W.IMDB).toJson());
     assertEquals(List.of("1. A [1]|1. E1", "2. B [5]|1. E1", "1. B [5]|1. E2", "2. C [10]|1. E2"), rows(all, "Answer", "Edition"));
+    // A null edition, like an empty one, takes the answers of every edition.
+    JSONObject anyEdition = new JSONObject(ChartController.computePivotDataControllerForQuestion(q2, new IDVariant(), null, W, W.IMDB).toJson());
+    assertEquals(4, anyEdition.getJSONArray("data").length());
 
     JSONObject ed = new JSONObject(ChartController.computePivotDataControllerForEdition(e1, W, W.IMDB).toJson());
     assertEquals(List.of("Rossi Mario|testo", "ANONIMO|testo", "Rossi Mario|1. A [1]", "ANONIMO|2. B [5]", "Rossi Mario|2024-04-03",
