@@ -9,7 +9,7 @@ import com.progamma.IDVariant;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 9: questions, possible answers, dependencies and answers through the first commit's code and H2. */
+/** Questions, possible answers, dependencies and answers through the first commit's code and H2. */
 class QuestionTest extends TestBase {
   private static String order(com.progamma.doc.IDCollection c) {
     StringBuilder b = new StringBuilder();

@@ -8,7 +8,7 @@ import com.progamma.IDVariant;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 8: templates (Surveytemplate) through the first commit's code and H2. */
+/** Templates (Surveytemplate) through the first commit's code and H2. */
 class TemplateTest extends TestBase {
   /** Rows of the template (T), its questions (Q), possible answers (PA), criteria (RC), revisions (RV) and decision links (L). */
   private String rows(IDVariant id) throws Exception {
