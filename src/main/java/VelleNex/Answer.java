@@ -91,8 +91,8 @@ public  class Answer extends IDDocument  {
   }
    
   public void SetMainFrm(Object mainfrm, Object imdb)  {
-    // The IMDB is replaced only when none is held yet or when the new one reports a larger DBSize.
-    // A smaller or equal IMDB passed later is ignored, while MainFrm is kept once it has been set.
+    // The IMDB given is taken while no frame is bound; once one is, only a larger IMDB (higher
+    // DBSize) replaces it. MainFrm is kept once it has been set.
     boolean IMDBChanged = imdb != null && (IMDB == null || ((IMDBObj) imdb).DBSize() > IMDB.DBSize());
     if (MainFrm == null || IMDBChanged) { 
       if (MainFrm == null) MainFrm = (MyWebEntryPoint) mainfrm;

@@ -78,7 +78,7 @@ public class MyWebEntryPoint extends WebEntryPoint {
   }
 
   // The QappCore host's page (CMD=qapp: sign-in, QappData list, commands) answers its own requests.
-  // The links of QsurveyLoginToken.createLink: ?CMD=takeSurvey&SURVEY_ID=<guid>[&LANG=xx]; ?CMD=takeSurvey&EDITION_ID=<guid>
+  // The links of QsurveyLoginToken.createLink: ?CMD=takeSurvey&SURVEY_ID=<guid>[&LANG=<LANGUAGE>]; ?CMD=takeSurvey&EDITION_ID=<guid>
   // (a new anonymous survey of the edition); ?CMD=startKiosk&EDITION_ID=<guid> (kiosk: a new survey for each visitor);
   // and ?CMD=printTemplate&TEMPLATE_ID=<guid> (SurveyTemplatePrint). LANG (ITA, ENG, SPA, FRA, GER or it, en, es, fr, de)
   // sets the session language.

@@ -87,8 +87,8 @@ public void SetMainFrm(Object mainfrm,Object imdb)
         // wipe values already held in aVars.
         if (aVars==null)
         {
-            // Slot 0 stays unused because property indexes start at 1: MAX_VARS 3 plus BASE_VARS 0
-            // gives 4 slots, 0 to 3.
+            // One slot per property: MAX_VARS 3 plus BASE_VARS 0 gives 3 slots, for the property
+            // indexes 1 to 3.
             aVars=new IDVariant[MAX_VARS+BASE_VARS];
             MyMDOInit.Initialize(this);
             }
