@@ -100,11 +100,11 @@ public class APIResponse extends IDObject {
 
 			Object parsed = null;
 			parsed = IDL.JSON_Parse(jsonData.stringValue());
-			IDMap v_REQEUST = null;
-			v_REQEUST = (IDMap) parsed;
+			IDMap v_REQUEST = null;
+			v_REQUEST = (IDMap) parsed;
 
 			IDVariant v_EDITIONID = null;
-			v_EDITIONID = v_REQEUST.get_Value(new IDVariant("editionID"));
+			v_EDITIONID = v_REQUEST.get_Value(new IDVariant("editionID"));
 
 			return v_EDITIONID;
 
@@ -161,13 +161,13 @@ public class APIResponse extends IDObject {
 
 			Object parsed = null;
 			parsed = IDL.JSON_Parse(jsonData.stringValue());
-			IDMap v_REQEUST = null;
-			v_REQEUST = (IDMap) parsed;
+			IDMap v_REQUEST = null;
+			v_REQUEST = (IDMap) parsed;
 
 			IDVariant v_QUALIBUSID = null;
 			// The ID is converted to an integer here, while editionID and recipientType are
 			// returned as they appear in the JSON.
-			v_QUALIBUSID = IDL.ToInteger(v_REQEUST.get_Value(new IDVariant("qualibusID")));
+			v_QUALIBUSID = IDL.ToInteger(v_REQUEST.get_Value(new IDVariant("qualibusID")));
 
 			return v_QUALIBUSID;
 
@@ -187,11 +187,11 @@ public class APIResponse extends IDObject {
 
 			Object parsed = null;
 			parsed = IDL.JSON_Parse(jsonData.stringValue());
-			IDMap v_REQEUST = null;
-			v_REQEUST = (IDMap) parsed;
+			IDMap v_REQUEST = null;
+			v_REQUEST = (IDMap) parsed;
 
 			IDVariant v_RECIPIENTYPE = null;
-			v_RECIPIENTYPE = v_REQEUST.get_Value(new IDVariant("recipientType"));
+			v_RECIPIENTYPE = v_REQUEST.get_Value(new IDVariant("recipientType"));
 
 			return v_RECIPIENTYPE;
 

@@ -566,7 +566,7 @@ public CustomThemeManager(MyWebEntryPoint w, IMDBObj imdb)
  * path. When a panel is passed, its value list for the given field is cleared and refilled with
  * the same names. Returns 0, or -1 after reporting an error.
  */
-public int findAvailableThemes(IDPanel destinationIdPanel, IDVariant  destintionFieldIndex)
+public int findAvailableThemes(IDPanel destinationIdPanel, IDVariant  destinationFieldIndex)
   {
 		
     StringBuffer InsertColumn = new StringBuffer();
@@ -586,7 +586,7 @@ public int findAvailableThemes(IDPanel destinationIdPanel, IDVariant  destintion
                 if (destinationIdPanel != null)
                 {
                     DESTIIDPANEL = destinationIdPanel;
-                    DESTFIELINDE = new IDVariant(destintionFieldIndex);
+                    DESTFIELINDE = new IDVariant(destinationFieldIndex);
                     DESTIIDPANEL.ClearValueList(DESTFIELINDE.intValue());
                     // Clears the 16384 flag for that field; the mask and the value both name the
                     // same bit, and the condition is always false.
