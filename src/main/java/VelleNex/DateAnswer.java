@@ -263,7 +263,7 @@ public class DateAnswer extends Answer {
 		MDODateAnswer.SetProp(1, MDP);
 		// Index 8 must stay equal to DATEANSWER_DATEANSWER, because the getter, setter and
 		// SetPropByIndex all address the value through that constant.
-		MDP.Index = 8;
+		MDP.Index = DATEANSWER_DATEANSWER;
 		MDP.ObjTag = "DATEANSWER";
 		MDP.Name = "DateAnswer";
 		MDP.UIName = "Date Answer";

@@ -135,7 +135,7 @@ public class IntegerAnswer extends Answer
         MDOIntegerAnswer.SetProp(1, MDP);
         // This must equal INTEGEANSWER_INTEGEANSWER (8), the index used by the getter, the setter
         // and SetPropByIndex.
-        MDP.Index = 8;
+        MDP.Index = INTEGEANSWER_INTEGEANSWER;
         MDP.ObjTag = "INTEGEANSWER";
         MDP.Name = "IntegerAnswer";
         MDP.UIName = "Integer Answer";
