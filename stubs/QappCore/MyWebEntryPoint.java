@@ -64,7 +64,7 @@ public class MyWebEntryPoint extends WebEntryPoint {
       if (P.containsKey("CMD")) PageOn = "qapp".equals(P.get("CMD"));
       if (!PageOn) return false;
       if (P.containsKey("qappuser") && !login(new IDVariant(Long.parseLong(P.get("qappuser").trim()))))
-         ((WebEntryPoint)host).ShowMessage("Accesso rifiutato.");
+         host.ShowMessage("Accesso rifiutato.");
       else if (P.containsKey("qappcmd") && SignedIn()) runCommand(P.get("qappcmd"), new IDVariant(P.get("mainid")));
       return true;
    }

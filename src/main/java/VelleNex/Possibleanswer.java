@@ -548,16 +548,16 @@ public class Possibleanswer extends IDDocument
             if (mainfrm != null)
             {
                 IWebEntryPoint app = ((IWebEntryPoint)mainfrm).GetApplication();
-                if (ClassName.lastIndexOf(46) == -1)
+                if (ClassName.lastIndexOf('.') == -1)
                 {
                     newobj = (Possibleanswer)app.CreateDocument(ClassName);
                 }
                 else
                 {
-                    String CompNameSpace = ClassName.substring(0,ClassName.lastIndexOf(46));
+                    String CompNameSpace = ClassName.substring(0,ClassName.lastIndexOf('.'));
                     WebEntryPoint cmp = app.GetCompFromNameSpace(CompNameSpace);
                     if (cmp != null)
-                        newobj = (Possibleanswer)cmp.CreateDocument(ClassName.substring(ClassName.lastIndexOf(46) + 1));
+                        newobj = (Possibleanswer)cmp.CreateDocument(ClassName.substring(ClassName.lastIndexOf('.') + 1));
                     else
                     {
                         // A missing component is recorded as a message and null is returned; no
