@@ -116,8 +116,8 @@ public int setTemplateProperty(IDDocument Doc)
   try 
     {
     TransCount = 0;
-IDVariant isSyncRacTiv = new IDVariant(SynchronizationServiceEnabledForDocument(Doc, MainFrm, IMDB));
-if(isSyncRacTiv.booleanValue())
+IDVariant isSyncActive = new IDVariant(SynchronizationServiceEnabledForDocument(Doc, MainFrm, IMDB));
+if(isSyncActive.booleanValue())
 {
 IDVariant TEMPPROPINDE = new IDVariant(Doc.GetPropertyIndex("DO_TEMPLATE",false,true));
 // Index 0 or below means the document has no DO_TEMPLATE property, and nothing is written.

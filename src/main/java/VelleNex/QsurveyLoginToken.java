@@ -373,7 +373,7 @@ public class QsurveyLoginToken extends LoginToken {
     }
 
     public static IDVariant createLink(IDVariant command, IDVariant mainId, IDVariant language, IDVariant useEdition, MyWebEntryPoint MainFrm, IMDBObj IMDB) {
-        StringBuffer baseURL = new StringBuffer();
+        StringBuffer SQL = new StringBuffer();
         int TransCount = 0;
         int ReturnStatus = 0;
         try {

@@ -257,15 +257,15 @@ public void SetMainFrm(Object parfrm, Object imdb) {
      int ReturnStatus = 0;
      try {
           TransCount = 0;
-         IntegerQuestion v_DQ =  null;
-         v_DQ = new IntegerQuestion(MainFrm, IMDB) ;
-         v_DQ.setID(new IDVariant(ID))   ;
+         IntegerQuestion v_IQ =  null;
+         v_IQ = new IntegerQuestion(MainFrm, IMDB) ;
+         v_IQ.setID(new IDVariant(ID))   ;
          try {
-            v_DQ.LoadFromDB();
+            v_IQ.LoadFromDB();
          } catch(Exception e3) {
-            v_DQ = null;
+            v_IQ = null;
          }
-         return v_DQ;
+         return v_IQ;
      } catch (Exception _e) {
          MainFrm.ErrObj.ProcError("QuestionFactory", "retrieveIntegerQuestion", _e) ;
          return null;

@@ -7170,9 +7170,9 @@ catch (Exception _e) {
 			O = IDL.JSON_Parse(response.stringValue());
 			IDMap v_IDM = null;
 			v_IDM=(IDMap)O;
-			IDVariant v_RECIPIENTYPE = null;
-			v_RECIPIENTYPE = v_IDM.get_Value(new IDVariant("ID"));
-			ReturnStatus=v_RECIPIENTYPE;
+			IDVariant v_ID = null;
+			v_ID = v_IDM.get_Value(new IDVariant("ID"));
+			ReturnStatus=v_ID;
 		}
 		catch (Exception _e)
 		{
@@ -7197,9 +7197,9 @@ catch (Exception _e) {
 			O = IDL.JSON_Parse(response.stringValue());
 			IDMap v_IDM = null;
 			v_IDM=(IDMap)O;
-			IDVariant v_RECIPIENTYPE = null;
-			v_RECIPIENTYPE = v_IDM.get_Value(new IDVariant("SubID"));
-			ReturnStatus=v_RECIPIENTYPE;
+			IDVariant v_SUBID = null;
+			v_SUBID = v_IDM.get_Value(new IDVariant("SubID"));
+			ReturnStatus=v_SUBID;
 		}
 		catch (Exception _e)
 		{

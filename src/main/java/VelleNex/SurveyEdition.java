@@ -1198,7 +1198,7 @@ public class SurveyEdition extends IDDocument {
 
         IDArray resultArray;
         IDVariant currentEdition;
-        IDVariant q;
+        IDVariant position;
         IDVariant surveyId;
         IDVariant recipientId;
         Recipient recipient;
@@ -1212,10 +1212,10 @@ public class SurveyEdition extends IDDocument {
             currentEdition = new IDVariant(getID());
             new IDVariant(0, 5);
             new IDVariant(0, 1);
-            q = (IDVariant) null ;
+            position = (IDVariant) null ;
             // Output positions start at 1 and run across all questions, so entry numbering
             // continues from one question to the next.
-            q = new IDVariant(1L);
+            position = new IDVariant(1L);
             SQL = new StringBuffer();
             SQL.append("select ");
             SQL.append("  A.QUESTIONID as QUESTIONID, ");
@@ -1308,8 +1308,8 @@ public class SurveyEdition extends IDDocument {
                         // When no recipient could be loaded the entry is labelled "ANONIMO".
                         data.set_Value(new IDVariant("recipient"), new IDVariant("ANONIMO"));
                     }
-                    resultArray.set_Object(q, data);
-                    q = IDL.Add(q, new IDVariant(1L));
+                    resultArray.set_Object(position, data);
+                    position = IDL.Add(position, new IDVariant(1L));
                 }
                 rows.MoveNext();
             }

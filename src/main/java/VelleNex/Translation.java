@@ -254,7 +254,7 @@ public class Translation extends IDDocument
 			// Open selects DBO(), otherwise GetDB() is used. Any exception, including a null main
 			// frame, falls through to the ancestor's connection.
 			return (Open? MainFrm.CustomQualibusObject.DBO():MainFrm.CustomQualibusObject.GetDB());
-		} catch(java.lang.Exception TODASException) {
+		} catch(java.lang.Exception e) {
 		}
 		return super.GetDBObj(Open) ;
 	}
