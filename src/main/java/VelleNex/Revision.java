@@ -117,8 +117,8 @@ public class Revision extends IDDocument
 		int i;
 
 		boolean IMDBChanged=false;
-		// The metadata store is swapped only for a non-null one that is larger than the current
-		// one, so a later call with a smaller or null store keeps the existing reference.
+		// The in-memory database is swapped only for a non-null one that is larger than the current
+		// one, so a later call with a smaller or null one keeps the existing reference.
 		if((imdb!=null)&&((IMDB==null)||(((IMDBObj)imdb).DBSize()>IMDB.DBSize()))) IMDBChanged=true;
 
 		if((MainFrm==null)||IMDBChanged)

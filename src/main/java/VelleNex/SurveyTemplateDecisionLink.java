@@ -91,7 +91,7 @@ public class SurveyTemplateDecisionLink extends IDDocument {
     }
 
     /**
-     * Sets the MainFrm and the MetaData IMDBObj. Child collections also obtain
+     * Sets the MainFrm and the in-memory database (IMDBObj). Child collections also obtain
      * the MainFrm and IMDB.
      *
      * @param mainfrm a container of all relevant components required for the
@@ -156,8 +156,8 @@ public class SurveyTemplateDecisionLink extends IDDocument {
     }
 
     /**
-     * Returns the imdb object associated with this document. This is usually a
-     * container for metadata objects, allowing controlled access.
+     * Returns the imdb object associated with this document. It is the
+     * in-memory database of the session.
      *
      * @return The {@link com.progamma.IMDBObj IMDBObj}.
      */
@@ -528,7 +528,7 @@ public class SurveyTemplateDecisionLink extends IDDocument {
      *
      * @param mainfrm is a container of necessary common resources of a
      * document.
-     * @param imdb is the associated Intelligent Meta Data Buffer.
+     * @param imdb is the associated in-memory database.
      * @param mainfrmCF is used in place of mainfrm when mainfrm is null.
      */
     public static SurveyTemplateDecisionLink CreateSurveyTemplateDecisionLink(Object mainfrm, Object imdb, Object mainfrmCF) {
@@ -671,7 +671,7 @@ public class SurveyTemplateDecisionLink extends IDDocument {
      * Returns null on error.
      */
     public static SurveyTemplateDecisionLink create(Decision decision, Surveytemplate template, MyWebEntryPoint MainFrm, IMDBObj IMDB) {
-        StringBuffer buffy = new StringBuffer();
+        StringBuffer SQL = new StringBuffer();
 
         int TransCount = 0;
         int ReturnStatus = 0;
