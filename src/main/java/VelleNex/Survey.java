@@ -6925,11 +6925,11 @@ catch (Exception _e) {
 					// are recorded too.
 					MainFrm.DTTObj.Add(v_JSONRESPONSE.stringValue(),new IDVariant(999L).intValue(),new IDVariant(2L).intValue());
 					// isErrorInResponse returns false when the reply cannot be parsed, so such a
-					// reply also reaches createRecipeint; its helpers then return empty variants
+					// reply also reaches createRecipient; its helpers then return empty variants
 					// and no recipient is created.
 					if (!isErrorInResponse(v_JSONRESPONSE))
 					{
-						createRecipeint(v_JSONRESPONSE);
+						createRecipient(v_JSONRESPONSE);
 					}
 				}
 				catch (Exception e5)
@@ -7033,7 +7033,7 @@ catch (Exception _e) {
 	 * are logged through DTTObj, and the method still returns 0; only an exception outside the
 	 * inner try returns -1.
 	 */
-	public int createRecipeint(IDVariant response)
+	public int createRecipient(IDVariant response)
 	{
 		StringBuffer SQL = new StringBuffer();
 		int TransCount = 0;
@@ -7093,7 +7093,7 @@ catch (Exception _e) {
 		}
 		catch (Exception _e)
 		{
-			MainFrm.ErrObj.ProcError("Survey","createRecipeint",_e);
+			MainFrm.ErrObj.ProcError("Survey","createRecipient",_e);
 			ReturnStatus = -1;
 		}
 		return ReturnStatus;
@@ -7786,7 +7786,7 @@ catch (Exception _e) {
 			deleteRecipient();
 			deleteAnswers();
 			deleteLinkedQappData();
-			deleteSurveyDecisionLInks();
+			deleteSurveyDecisionLinks();
 			return 0;
 		} catch (Exception ex) {
 			MainFrm.ErrObj.ProcError("Survey", "handleDeletions", ex);
@@ -7796,10 +7796,10 @@ catch (Exception _e) {
 
 	//------------------------------------------------
 	//
-	// int deleteSurveyDecisionLInks()
+	// int deleteSurveyDecisionLinks()
 	//
 	//------------------------------------------------
-	private int deleteSurveyDecisionLInks() {
+	private int deleteSurveyDecisionLinks() {
 		StringBuffer SQL = new StringBuffer();
 		int TransCount = 0;
 		int ReturnStatus = 0;
@@ -7817,7 +7817,7 @@ catch (Exception _e) {
 			}
 			return 0;
 		} catch (Exception ex) {
-			MainFrm.ErrObj.ProcError("Survey", "deleteSurveyDecisionLInks", ex);
+			MainFrm.ErrObj.ProcError("Survey", "deleteSurveyDecisionLinks", ex);
 		}
 		return -1;
 	}

@@ -2376,8 +2376,8 @@ public  class Surveytemplate extends  IDDocument
 	
 	}
 
-	// Surveytemplate_needToRecomputeAsnwers
-	public boolean needToRecomputeAsnwers ()
+	// Surveytemplate_needToRecomputeAnswers
+	public boolean needToRecomputeAnswers ()
 	{
 	
 	    // [Dichiarazione Variabili] 
@@ -2419,7 +2419,7 @@ public  class Surveytemplate extends  IDDocument
 	        return(v_NEEDTORECRES).booleanValue();
 	
 	    } catch (Exception _e) {
-	        MainFrm.ErrObj.ProcError("Surveytemplate", "needToRecomputeAsnwers", _e); // Gestione JAVA dell'errore
+	        MainFrm.ErrObj.ProcError("Surveytemplate", "needToRecomputeAnswers", _e); // Gestione JAVA dell'errore
 	        return(false);
 	    }
 	
