@@ -21,7 +21,7 @@ import java.util.regex.Pattern;
  * - compareTo/equals(v, caseSensitive): numbers by value (a text that reads as a number against a number too),
  *   dates by time (a text that reads as a date against a date too), otherwise by text, ignoring case when
  *   caseSensitive is false. equals(Object) is equals(v, true).
- * - A float turned into an integer is rounded half away from zero (Math.round), a text that is no number gives 0.
+ * - A float turned into an integer is rounded half up (Math.round: 2.5 gives 3, -2.5 gives -2), a text that is no number gives 0.
  * - Text of a float: no trailing zeros ("5", "2.5"); of a date: "yyyy-MM-dd" (type 6), "HH:mm:ss" (type 7),
  *   "yyyy-MM-dd HH:mm:ss" (others).
  */

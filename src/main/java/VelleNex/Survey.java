@@ -273,8 +273,8 @@ public class Survey extends IDDocument
 	 */
 	public IDCollection ANSWERS = new IDCollection();
 	/**
-	 * SURVEYTEMPLA, RECIPIENT and EDITION are public references that start null, and nothing in
-	 * this class assigns them. Callers must check them for null before use.
+	 * SURVEYTEMPLA, RECIPIENT and EDITION are public references that start null; SetMainFrm,
+	 * SetOtherPropByIndex and the loading methods assign them. Callers must check them for null before use.
 	 */
 	public Surveytemplate SURVEYTEMPLA = null;
 	/**
@@ -4421,7 +4421,7 @@ public static synchronized DOMDObj GetDOMD_Survey() {
 	@Override
 	public DOMDObj GetMD()
 	{
-		// Metadata is built on every call; nothing in this method keeps md between calls.
+		// GetDOMD_Survey builds the metadata on the first call and keeps it in MDOSurvey.
 		DOMDObj md = GetDOMD_Survey();
 		// The metadata is bound to GetMainFrm() before it is returned, so callers never receive it
 		// unbound.
