@@ -1031,8 +1031,11 @@ public class Plan extends IDDocument {
 			}
 			// Last submission is set to today and saved only after all recipients were started; an
 			// exception in the loop skips this, so isDue still reports the plan as due on that
-			// day.
+			// day. The next submission moves to the first date of the recurrence after today, so
+			// the plan is due again on it.
 			setLASTSUBMISSI(IDL.Today());
+			if (RECURRENCE != null)
+				setNEXTSUBMISSI(RECURRENCE.getNextDates(new IDVariant(1L), getLASTSUBMISSI()).get_Value(new IDVariant(0L)));
 			SaveToDB(new IDVariant(0L).intValue());
 			
 			return 0;

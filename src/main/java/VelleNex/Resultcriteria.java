@@ -570,6 +570,7 @@ public static String GetClassName(boolean FullName) {
        Resultcriteria R = null;
        R= new Resultcriteria(MainFrm,IMDB);
        R.setSURVEYTEMPID(new com.progamma.IDVariant(getSURVEYTEMPID()));
+       v_ALLCRITERIA23 = new com.progamma.doc.IDCollection();
        R.LoadCollectionBE(v_ALLCRITERIA23);
       }
       java.util.ListIterator L3= v_ALLCRITERIA23.GetLoopCollection().listIterator();
@@ -612,6 +613,13 @@ public static String GetClassName(boolean FullName) {
           com.progamma.IDVariant(0, 1);;
       com.progamma.doc.IDCollection v_ALLCRITERIA1 = null;
       v_ALLCRITERIA1 = ParentCollection();
+      if ((v_ALLCRITERIA1==null)) {
+       Resultcriteria R = null;
+       R= new Resultcriteria(MainFrm,IMDB);
+       R.setSURVEYTEMPID(new com.progamma.IDVariant(getSURVEYTEMPID()));
+       v_ALLCRITERIA1 = new com.progamma.doc.IDCollection();
+       R.LoadCollectionBE(v_ALLCRITERIA1);
+      }
       com.progamma.IDVariant v_SUM= new
           com.progamma.IDVariant(0, 1);
       com.progamma.IDVariant I= new

@@ -291,6 +291,11 @@ public class Survey extends IDDocument
 	 * assigns it.
 	 */
 	private static DOMDObj MDOSurvey;
+	/**
+	 * This survey's own copy of that metadata: readSurveyAnswers and CleanUpStructure give the
+	 * VALUEn properties the labels, question IDs and nullable flags of this survey's template.
+	 */
+	private DOMDObj MDOThisSurvey;
 
 	/**
 	 * Returns whatever IDVariant GetPropDirect gives back for slot 1. No conversion or null check
@@ -4421,8 +4426,11 @@ public static synchronized DOMDObj GetDOMD_Survey() {
 	@Override
 	public DOMDObj GetMD()
 	{
-		// GetDOMD_Survey builds the metadata on the first call and keeps it in MDOSurvey.
-		DOMDObj md = GetDOMD_Survey();
+		// GetDOMD_Survey builds the metadata on the first call and keeps it in MDOSurvey; each
+		// survey works on its own copy, so surveys of other templates keep their VALUEn labels.
+		if (MDOThisSurvey == null)
+			MDOThisSurvey = GetDOMD_Survey().Clone();
+		DOMDObj md = MDOThisSurvey;
 		// The metadata is bound to GetMainFrm() before it is returned, so callers never receive it
 		// unbound.
 		IOTConnector.InitMetadata(GetMainFrm(), md);

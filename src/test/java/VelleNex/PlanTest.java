@@ -51,12 +51,13 @@ class PlanTest extends TestBase {
     for (File f : mail.toFile().listFiles()) to.add(Files.readAllLines(f.toPath()).get(0));
     assertTrue(to.contains("To: mario@example.com") && to.contains("To: ada@example.com") && to.size() == 2, to.toString());
 
-    // Stored: sent today, so no longer due today; the next date comes when the schedule is recomputed on it.
+    // Stored: sent today, so no longer due today, and due again on the rule's next date.
     Plan q = new Plan(W, W.IMDB);
     q.setID(p.getID());
     q.LoadFromDB();
     assertEquals(today, date(q.getLASTSUBMISSI()));
     assertFalse(q.isDue(d(today)));
+    assertTrue(q.isDue(d(today.plusMonths(1))));
     assertTrue(W.ErrObj.TakeMessages().isEmpty());
   }
 

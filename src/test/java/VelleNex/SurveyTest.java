@@ -170,5 +170,6 @@ class SurveyTest extends TestBase {
     second.LoadAdditionalProperties();
     assertEquals("Only", second.GetMD().GetProp(Survey.SURVEY_VALUE1).UIName);
     assertEquals("", second.GetMD().GetProp(Survey.SURVEY_VALUE3).UIName);
+    assertEquals("Q3", first.GetMD().GetProp(Survey.SURVEY_VALUE3).UIName);
   }
 }

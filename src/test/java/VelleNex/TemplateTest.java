@@ -94,6 +94,16 @@ class TemplateTest extends TestBase {
     assertFalse(t.SaveToDB());
     assertTrue(t.GetErrorText().contains("La domanda 5 non è corretta"), t.GetErrorText());
     assertEquals("T1 Q4 PA3 RC2 RV1 L0", rows(t.getID()));
+
+    // a criterion saved on its own is checked against the template's stored criteria
+    Resultcriteria c = new Resultcriteria(W, W.IMDB);
+    for (Object o : t.RESULTCRITER.GetLoopCollection()) if (((Resultcriteria) o).getMIN().intValue() > 0) c.setID(((Resultcriteria) o).getID());
+    c.LoadFromDB();
+    c.setMIN(v(40));
+    save(c);
+    assertFalse(c.Validate());
+    assertEquals("The Min and Max values are overlapped in some criteria.", c.GetErrorText());
+    assertTrue(W.ErrObj.TakeMessages().isEmpty());
   }
 
   @Test

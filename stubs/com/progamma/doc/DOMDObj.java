@@ -4,7 +4,7 @@ package com.progamma.doc;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public class DOMDObj {
+public class DOMDObj implements Cloneable {
    public String ObjTag, ObjGUID, UIName, DBCode, DBSchema, SequenceCode, FormName = "", WebApiMethods;
    public int Services, BaseProps, BaseOtherProps, BaseColls, DBType, DocIDIdx;
    public boolean FastResync;
@@ -21,6 +21,18 @@ public class DOMDObj {
    }
 
    public void AddFieldConversion(int propIdx, String dbCode) { FieldConversions.put(propIdx, dbCode); }
+
+   // A copy whose property definitions change apart from this one's; collections and queries are shared.
+   public DOMDObj Clone() {
+      try {
+         DOMDObj c = (DOMDObj) super.clone();
+         c.props = props.clone();
+         for (int i = 0; i < props.length; i++) if (props[i] != null) c.props[i] = (DOMDProp) props[i].clone();
+         return c;
+      } catch (CloneNotSupportedException e) {
+         throw new IllegalStateException(e);
+      }
+   }
 
    public void SetNumProp(int n) { props = new DOMDProp[n]; }
    public void SetProp(int i, DOMDProp p) { props[i - 1] = p; }
